@@ -1,0 +1,341 @@
+package com.dorrimex.m4dex;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TabHost;
+import android.widget.TextView;
+
+import com.ZALTADEX.mh4u.R;
+
+import java.util.ArrayList;
+import java.util.Locale;
+
+/**
+ * Detail screen for the armor given by the "ArmorID" extra. It has a stats tab, a skills list and
+ * a materials list.
+ */
+public class View_infoArmor extends Activity{
+	int ArmorID=0;
+	TabHost th;
+	Bitmap tmpbip;
+	TextView txt1,txt2,txt3,txt4,txt5,txt6,txt7,txt8,txt9,txt10,txt11,txt12
+		,txt21,txt22,txt31,txt32,txt41,txt42,txt51,txt52;
+	ImageView img1;
+	ListView lst_info_skill,lst_info_armoritems;
+	/**
+	 * Part2 holds skill names and Part3 holds their points, as parallel lists with the same index.
+	 * They are static for the static adapter and refilled by each onCreate.
+	 */
+	static ArrayList<String> Part2 = new ArrayList<String>();
+	static ArrayList<Integer> Part3 = new ArrayList<Integer>();
+	/**
+	 * PartItem1, PartItem2 and PartItem3 are parallel lists of icon, name and quantity for each
+	 * material.
+	 */
+	static ArrayList<Bitmap> PartItem1 = new ArrayList<Bitmap>();
+	static ArrayList<String> PartItem2 = new ArrayList<String>();
+	static ArrayList<Integer> PartItem3 = new ArrayList<Integer>();
+	MH4USQL.Armor tmpArmor;
+	MH4USQL AccesoSQL = new MH4USQL(this);
+	TabHost.TabSpec spec;
+	
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		Locale locale = new Locale(MainActivity.Pais); 
+		Locale.setDefault(locale);
+		Configuration config = new Configuration();
+		config.locale = locale;
+		getBaseContext().getResources().updateConfiguration(config, getBaseContext().getResources().getDisplayMetrics());
+		setContentView(R.layout.view_infoarmor);
+		ArmorID = getIntent().getExtras().getInt("ArmorID");
+		th=(TabHost)findViewById(R.id.thinfoarmor);
+		th.setup();//empiezo a configurar el TabHost.
+		spec=th.newTabSpec("tag1");
+		spec.setContent(R.id.tab1);
+		spec.setIndicator(getResources().getString(R.string.Armor5));
+		th.addTab(spec);
+		spec=th.newTabSpec("tag2");
+		spec.setContent(R.id.tab2);
+		spec.setIndicator(getResources().getString(R.string.Armor6));
+		th.addTab(spec);
+		spec=th.newTabSpec("tag3");
+		spec.setContent(R.id.tab3);
+		spec.setIndicator(getResources().getString(R.string.Armor7));
+		th.addTab(spec);
+		
+		img1 = (ImageView)findViewById(R.id.pic_info1);// Tab 1
+		txt1 = (TextView)findViewById(R.id.txt1_info1);
+		txt2 = (TextView)findViewById(R.id.txt1_info2);
+		txt3 = (TextView)findViewById(R.id.txt1_info3);
+		txt4 = (TextView)findViewById(R.id.txt1_info4);
+		txt5 = (TextView)findViewById(R.id.txt1_info5);
+		txt6 = (TextView)findViewById(R.id.txt1_info6);
+		txt7 = (TextView)findViewById(R.id.txt1_info7);
+		txt8 = (TextView)findViewById(R.id.txt1_info8);
+		txt9 = (TextView)findViewById(R.id.txt1_info9);
+		txt10 = (TextView)findViewById(R.id.txt1_info10);
+		
+		AccesoSQL.Abrir();
+		// The armor row is read first because the picture id comes from it.
+		tmpArmor = AccesoSQL.ReadArmor(ArmorID, MainActivity.Pais);
+		tmpbip = AccesoSQL.LeerPic(tmpArmor.picid);
+		AccesoSQL.Cerrar();
+		img1.setImageBitmap(tmpbip);
+		txt1.setText(tmpArmor.name);
+		
+		// Types 1 to 5 pick a slot name in the Pais language, and any language not listed falls
+		// back to English. Any other type leaves txt2 as the layout set it.
+		switch(tmpArmor.type)
+		{
+			case 1://Head
+				if(MainActivity.Pais.equals("es"))
+					txt2.setText("Casco");
+				else if(MainActivity.Pais.equals("de"))
+					txt2.setText("Kopf");
+				else if(MainActivity.Pais.equals("fr"))
+					txt2.setText("Tête");
+				else if(MainActivity.Pais.equals("it"))
+					txt2.setText("Testa");
+				else
+					txt2.setText("Head");
+				break;
+			case 2:// Chest
+				if(MainActivity.Pais.equals("es"))
+					txt2.setText("Pecho");
+				else if(MainActivity.Pais.equals("de"))
+					txt2.setText("Brust");
+				else if(MainActivity.Pais.equals("fr"))
+					txt2.setText("Torse");
+				else if(MainActivity.Pais.equals("it"))
+					txt2.setText("Torso");
+				else
+					txt2.setText("Chest");break;
+			case 3:// Arms
+				if(MainActivity.Pais.equals("es"))
+					txt2.setText("Manos");
+				else if(MainActivity.Pais.equals("de"))
+					txt2.setText("Arme");
+				else if(MainActivity.Pais.equals("fr"))
+					txt2.setText("Bras");
+				else if(MainActivity.Pais.equals("it"))
+					txt2.setText("Braccia");
+				else
+					txt2.setText("Arm");break;
+			case 4:// Waist
+				if(MainActivity.Pais.equals("es"))
+					txt2.setText("Cintura");
+				else if(MainActivity.Pais.equals("de"))
+					txt2.setText("Hüfte");
+				else if(MainActivity.Pais.equals("fr"))
+					txt2.setText("Taille");
+				else if(MainActivity.Pais.equals("it"))
+					txt2.setText("Vita");
+				else
+					txt2.setText("Waist");break;
+			case 5:// Legs
+				if(MainActivity.Pais.equals("es"))
+					txt2.setText("Piernas");
+				else if(MainActivity.Pais.equals("de"))
+					txt2.setText("Beine");
+				else if(MainActivity.Pais.equals("fr"))
+					txt2.setText("Jambes");
+				else if(MainActivity.Pais.equals("it"))
+					txt2.setText("Gambe");
+				else
+					txt2.setText("Leg");break;
+		}
+		
+		// Numbers are turned into strings because setText(int) would treat the value as a resource
+		// id.
+		txt3.setText((new StringBuilder()).append(tmpArmor.def).toString());
+		txt4.setText((new StringBuilder()).append(tmpArmor.slot).toString());
+		txt5.setText((new StringBuilder()).append(tmpArmor.rare).toString());
+		txt6.setText((new StringBuilder()).append(tmpArmor.res_fue).toString());
+		txt7.setText((new StringBuilder()).append(tmpArmor.res_agu).toString());
+		txt8.setText((new StringBuilder()).append(tmpArmor.res_hie).toString());
+		txt9.setText((new StringBuilder()).append(tmpArmor.res_tru).toString());
+		txt10.setText((new StringBuilder()).append(tmpArmor.res_dra).toString());
+		
+		// The lists are static and outlive earlier instances, so they are cleared before
+		// refilling. Otherwise the previous armor's entries would remain.
+		Part2.clear();
+		Part3.clear();
+		// Skills with zero points are left out. This means list positions follow only the kept
+		// skills: if only skill1 and skill3 have points, position 1 is skill3.
+		if(tmpArmor.skill1_pto!=0)
+		{
+			Part2.add(tmpArmor.skill1);
+			Part3.add(tmpArmor.skill1_pto);
+		}
+		if(tmpArmor.skill2_pto!=0)
+		{
+			Part2.add(tmpArmor.skill2);
+			Part3.add(tmpArmor.skill2_pto);
+		}
+		if(tmpArmor.skill3_pto!=0)
+		{
+			Part2.add(tmpArmor.skill3);
+			Part3.add(tmpArmor.skill3_pto);
+		}
+		if(tmpArmor.skill4_pto!=0)
+		{
+			Part2.add(tmpArmor.skill4);
+			Part3.add(tmpArmor.skill4_pto);
+		}
+		if(tmpArmor.skill5_pto!=0)
+		{
+			Part2.add(tmpArmor.skill5);
+			Part3.add(tmpArmor.skill5_pto);
+		}
+		
+		lst_info_skill=(ListView)findViewById(R.id.lst_info_skill);
+		lst_info_skill.setAdapter( new miAdapter(this,1) );
+		
+		lst_info_skill.setOnItemClickListener(new AdapterView.OnItemClickListener() {// Clicks the item and shows the info for that item in other activity.
+			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+				Intent toSkillInfo = new Intent();
+				Bundle datos = new Bundle();
+				toSkillInfo= new Intent("com.ZALTADEX.mh4u.DetailSkill");
+				// The "skill_id" extra receives the skill name from Part2 at the clicked position.
+				datos.putString("skill_id", Part2.get(arg2));
+				toSkillInfo.putExtras(datos);
+				startActivity(toSkillInfo);
+			}
+		});
+		
+		PartItem1.clear();
+		PartItem2.clear();
+		PartItem3.clear();
+		// One connection serves all the material icon reads and is closed after the last one.
+		AccesoSQL.Abrir();
+		// A material with id 0 is left out, the same way zero-point skills are.
+		if(tmpArmor.mat1_id!=0)
+		{
+			PartItem1.add(AccesoSQL.LeerPicProfundo(tmpArmor.mat1_id));
+			PartItem2.add(tmpArmor.mat1);
+			PartItem3.add(tmpArmor.mat1_cant);
+		}
+		if(tmpArmor.mat2_id!=0)
+		{
+			PartItem1.add(AccesoSQL.LeerPicProfundo(tmpArmor.mat2_id));
+			PartItem2.add(tmpArmor.mat2);
+			PartItem3.add(tmpArmor.mat2_cant);
+		}
+		if(tmpArmor.mat3_id!=0)
+		{
+			PartItem1.add(AccesoSQL.LeerPicProfundo(tmpArmor.mat3_id));
+			PartItem2.add(tmpArmor.mat3);
+			PartItem3.add(tmpArmor.mat3_cant);
+		}
+		if(tmpArmor.mat4_id!=0)
+		{
+			PartItem1.add(AccesoSQL.LeerPicProfundo(tmpArmor.mat4_id));
+			PartItem2.add(tmpArmor.mat4);
+			PartItem3.add(tmpArmor.mat4_cant);
+		}
+		AccesoSQL.Cerrar();
+		
+		lst_info_armoritems = (ListView)findViewById(R.id.lst_info_armoritems);
+		lst_info_armoritems.setAdapter( new miAdapter(this,2) );
+
+		lst_info_armoritems.setOnItemClickListener(new AdapterView.OnItemClickListener() {// Clicks the item and shows the info for that item in other activity.
+			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+				Intent toInfoItem = new Intent("com.ZALTADEX.mh4u.DetallesItem");
+				Bundle datos = new Bundle();
+				
+				// Positions 0 to 3 are sent as mat1_id to mat4_id. Any other position starts the
+				// activity with no "itemID" extra.
+				switch (arg2) {
+				  case 0:
+				  	datos.putInt("itemID", tmpArmor.mat1_id);
+				    break;
+				  case 1:
+					datos.putInt("itemID", tmpArmor.mat2_id);
+				    break;
+				  case 2:
+					datos.putInt("itemID", tmpArmor.mat3_id);
+					break;
+				  case 3:
+					datos.putInt("itemID", tmpArmor.mat4_id);
+					break;
+				}
+				  
+				toInfoItem.putExtras(datos);
+				startActivity(toInfoItem);
+			}
+		});
+	}
+	
+	/**
+	 * Case 1 lists the skills from Part2 and Part3. Case 2 lists the materials from the PartItem
+	 * lists.
+	 */
+	private static class miAdapter extends BaseAdapter
+	{
+		private LayoutInflater mInflater;
+		int QueCaso = 0;
+		public miAdapter(Context context,int Caso)
+		{
+			mInflater = LayoutInflater.from(context);
+			QueCaso = Caso;
+		}
+		
+		@Override
+		public int getCount() {
+			int lstSize = 0;
+			switch(QueCaso)
+			{
+				case 1:lstSize = Part2.size();break;
+				case 2:lstSize = PartItem2.size();break;
+			}
+			return lstSize;
+		}
+
+		@Override
+		public Object getItem(int position) {
+			return position;
+		}
+
+		@Override
+		public long getItemId(int position) {
+			return position;
+		}
+
+		@Override
+		public View getView(int position, View convertView, ViewGroup parent) {
+			if (convertView == null)
+				convertView = mInflater.inflate(R.layout.view_item3, null);
+			ImageView img = (ImageView)convertView.findViewById(R.id.lstitem3_1);
+			TextView txt = (TextView)convertView.findViewById(R.id.lstitem3_2);
+			TextView txt2 = (TextView)convertView.findViewById(R.id.lstitem3_3);
+			
+			switch(QueCaso)
+			{
+				// Skill rows set no image, so the icon keeps whatever the layout gives it.
+				case 1:
+					txt.setText(Part2.get(position));
+					// String.valueOf is used so setText receives text and not a resource id.
+					txt2.setText(""+String.valueOf(Part3.get(position)));
+					break;
+				case 2:
+					img.setImageBitmap(PartItem1.get(position));
+					txt.setText(PartItem2.get(position));
+					txt2.setText(""+String.valueOf(PartItem3.get(position)));
+					break;
+			}
+			
+			return convertView;
+		}
+	}
+}
