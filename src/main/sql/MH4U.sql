@@ -101,3 +101,34 @@ INSERT INTO QuestItem VALUES (3, 3, 'Honey Drop', 'Gota de miel', 'Honigtropfen'
 INSERT INTO QuestItem VALUES (4, 1, 'Storm Hide', 'Piel tormenta', 'Sturmhaut', 'Cuir d''orage', 'Pelle di tempesta', 1, 22, 5);
 INSERT INTO QuestItem VALUES (4, 1, 'Frost Fang', 'Colmillo gélido', 'Frostzahn', 'Croc de givre', 'Zanna di gelo', 2, 33, 4);
 INSERT INTO QuestItem VALUES (4, 3, 'Blue Mushroom', 'Seta azul', 'Blaupilz', 'Champignon bleu', 'Fungo blu', 2, 45, 2);
+
+-- Issue 5: maps (Datos type 1) and the items gathered on them per rank
+INSERT INTO Datos VALUES (1, 'Sunken Grove', 'Arboleda hundida', 'Versunkener Hain', 'Bosquet englouti', 'Boschetto sommerso', 1);
+INSERT INTO Imagenes VALUES (11001, X'89504E470D0A1A0A0000000D4948445200000040000000400806000000AA6971DE000000654944415478DAEDD041110000040030E90493493F72387BACC022ABE7B310204080000102040810204080000102040810204080000102040810204080000102040810204080000102040810204080000102040810204080000102040810204080000102EE5B0FF2B24AF04CD0CD0000000049454E44AE426082');
+INSERT INTO Datos VALUES (2, 'Ember Ridge', 'Cresta ascua', 'Glutgrat', 'Crête de braise', 'Cresta di brace', 1);
+INSERT INTO Imagenes VALUES (11002, X'89504E470D0A1A0A0000000D4948445200000040000000400806000000AA6971DE000000654944415478DAEDD0411100000400304D35739A92C3D9630516593D9F8500010204081020408000010204081020408000010204081020408000010204081020408000010204081020408000010204081020408000010204081020408000010204081070DF02CA39C268529CF0C40000000049454E44AE426082');
+INSERT INTO Imagenes VALUES (3, X'89504E470D0A1A0A0000000D4948445200000018000000180806000000E0773DF80000006D4944415478DABD965B0AC0200C0473929ED91B5BFCB050B1D598EC04FC9D011FBB9A39E62AB5B6658AE970896484A74ABEE02992153C24D9851F49BC7097E414BE2589C27F2559F0A9241BFE92A8E08F442E906F1172C8C835451E1A121548D821718D140E529948E947BE2D376BA341CE5A0F3C980000000049454E44AE426082');
+INSERT INTO Maps VALUES (1, 1, -1, 'Gathering', 'Recolectar', 'Sammeln', 'Cueillette', 'Raccolta', 'Blue Mushroom', 'Seta azul', 'Blaupilz', 'Champignon bleu', 'Fungo blu', 2);
+INSERT INTO Maps VALUES (1, 1, 0, 'Mining', 'Minería', 'Abbau', 'Minage', 'Estrazione', 'Iron Ore', 'Mineral de hierro', 'Eisenerz', 'Minerai de fer', 'Minerale di ferro', 1);
+INSERT INTO Maps VALUES (1, 1, 2, 'Bonepile', 'Huesos', 'Knochenhaufen', 'Ossements', 'Ossa', 'Old Bone', 'Hueso viejo', 'Alter Knochen', 'Vieil os', 'Osso vecchio', 7);
+INSERT INTO Maps VALUES (1, 1, 3, 'Gathering', 'Recolectar', 'Sammeln', 'Cueillette', 'Raccolta', 'Honey Drop', 'Gota de miel', 'Honigtropfen', 'Goutte de miel', 'Goccia di miele', 6);
+INSERT INTO Maps VALUES (1, 2, -1, 'Gathering', 'Recolectar', 'Sammeln', 'Cueillette', 'Raccolta', 'Blue Mushroom', 'Seta azul', 'Blaupilz', 'Champignon bleu', 'Fungo blu', 2);
+INSERT INTO Maps VALUES (1, 2, 0, 'Mining', 'Minería', 'Abbau', 'Minage', 'Estrazione', 'Iron Ore', 'Mineral de hierro', 'Eisenerz', 'Minerai de fer', 'Minerale di ferro', 1);
+INSERT INTO Maps VALUES (1, 2, 2, 'Bonepile', 'Huesos', 'Knochenhaufen', 'Ossements', 'Ossa', 'Old Bone', 'Hueso viejo', 'Alter Knochen', 'Vieil os', 'Osso vecchio', 7);
+INSERT INTO Maps VALUES (1, 2, 3, 'Gathering', 'Recolectar', 'Sammeln', 'Cueillette', 'Raccolta', 'Honey Drop', 'Gota de miel', 'Honigtropfen', 'Goutte de miel', 'Goccia di miele', 6);
+INSERT INTO Maps VALUES (1, 3, -1, 'Gathering', 'Recolectar', 'Sammeln', 'Cueillette', 'Raccolta', 'Blue Mushroom', 'Seta azul', 'Blaupilz', 'Champignon bleu', 'Fungo blu', 2);
+INSERT INTO Maps VALUES (1, 3, 0, 'Mining', 'Minería', 'Abbau', 'Minage', 'Estrazione', 'Iron Ore', 'Mineral de hierro', 'Eisenerz', 'Minerai de fer', 'Minerale di ferro', 1);
+INSERT INTO Maps VALUES (1, 3, 2, 'Bonepile', 'Huesos', 'Knochenhaufen', 'Ossements', 'Ossa', 'Old Bone', 'Hueso viejo', 'Alter Knochen', 'Vieil os', 'Osso vecchio', 7);
+INSERT INTO Maps VALUES (1, 3, 3, 'Gathering', 'Recolectar', 'Sammeln', 'Cueillette', 'Raccolta', 'Honey Drop', 'Gota de miel', 'Honigtropfen', 'Goutte de miel', 'Goccia di miele', 6);
+INSERT INTO Maps VALUES (2, 1, -1, 'Mining', 'Minería', 'Abbau', 'Minage', 'Estrazione', 'Iron Ore', 'Mineral de hierro', 'Eisenerz', 'Minerai de fer', 'Minerale di ferro', 1);
+INSERT INTO Maps VALUES (2, 1, 0, 'Gathering', 'Recolectar', 'Sammeln', 'Cueillette', 'Raccolta', 'Honey Drop', 'Gota de miel', 'Honigtropfen', 'Goutte de miel', 'Goccia di miele', 6);
+INSERT INTO Maps VALUES (2, 1, 4, 'Mining', 'Minería', 'Abbau', 'Minage', 'Estrazione', 'Ember Scale', 'Escama ascua', 'Glutschuppe', 'Écaille de braise', 'Scaglia di brace', 3);
+INSERT INTO Maps VALUES (2, 1, 5, 'Bonepile', 'Huesos', 'Knochenhaufen', 'Ossements', 'Ossa', 'Old Bone', 'Hueso viejo', 'Alter Knochen', 'Vieil os', 'Osso vecchio', 7);
+INSERT INTO Maps VALUES (2, 2, -1, 'Mining', 'Minería', 'Abbau', 'Minage', 'Estrazione', 'Iron Ore', 'Mineral de hierro', 'Eisenerz', 'Minerai de fer', 'Minerale di ferro', 1);
+INSERT INTO Maps VALUES (2, 2, 0, 'Gathering', 'Recolectar', 'Sammeln', 'Cueillette', 'Raccolta', 'Honey Drop', 'Gota de miel', 'Honigtropfen', 'Goutte de miel', 'Goccia di miele', 6);
+INSERT INTO Maps VALUES (2, 2, 4, 'Mining', 'Minería', 'Abbau', 'Minage', 'Estrazione', 'Ember Scale', 'Escama ascua', 'Glutschuppe', 'Écaille de braise', 'Scaglia di brace', 3);
+INSERT INTO Maps VALUES (2, 2, 5, 'Bonepile', 'Huesos', 'Knochenhaufen', 'Ossements', 'Ossa', 'Old Bone', 'Hueso viejo', 'Alter Knochen', 'Vieil os', 'Osso vecchio', 7);
+INSERT INTO Maps VALUES (2, 3, -1, 'Mining', 'Minería', 'Abbau', 'Minage', 'Estrazione', 'Iron Ore', 'Mineral de hierro', 'Eisenerz', 'Minerai de fer', 'Minerale di ferro', 1);
+INSERT INTO Maps VALUES (2, 3, 0, 'Gathering', 'Recolectar', 'Sammeln', 'Cueillette', 'Raccolta', 'Honey Drop', 'Gota de miel', 'Honigtropfen', 'Goutte de miel', 'Goccia di miele', 6);
+INSERT INTO Maps VALUES (2, 3, 4, 'Mining', 'Minería', 'Abbau', 'Minage', 'Estrazione', 'Ember Scale', 'Escama ascua', 'Glutschuppe', 'Écaille de braise', 'Scaglia di brace', 3);
+INSERT INTO Maps VALUES (2, 3, 5, 'Bonepile', 'Huesos', 'Knochenhaufen', 'Ossements', 'Ossa', 'Old Bone', 'Hueso viejo', 'Alter Knochen', 'Vieil os', 'Osso vecchio', 7);
