@@ -1,6 +1,6 @@
 package com.dorrimex.m4dex;
 
-import static com.dorrimex.m4dex.Screens.count;
+import static com.dorrimex.m4dex.Screens.column;
 import static com.dorrimex.m4dex.Screens.hasPicture;
 import static com.dorrimex.m4dex.Screens.press;
 import static com.dorrimex.m4dex.Screens.row;
@@ -23,14 +23,6 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class ArmorAndSkillsTest {
 
-    static List<String> rows(Activity a, int list, int id) {
-        List<String> out = new ArrayList<>();
-        for (int i = 0; i < count(a, list); i++) {
-            out.add(text(row(a, list, i), id));
-        }
-        return out;
-    }
-
     static Activity armorPage(int list, int position) throws Exception {
         return tapRow(tapRow(press(R.id.button5), R.id.lst_lsts, 0), list, position);
     }
@@ -39,20 +31,20 @@ public class ArmorAndSkillsTest {
     public void armorTypesOpenTheirListsByPosition() throws Exception {
         Activity types = press(R.id.button5);
         assertTrue(types instanceof View_lsts);
-        assertEquals(Arrays.asList("Head", "Chest", "Arms", "Waist", "Legs"), rows(types, R.id.lst_lsts, R.id.lst_item_txt));
+        assertEquals(Arrays.asList("Head", "Chest", "Arms", "Waist", "Legs"), column(types, R.id.lst_lsts, R.id.lst_item_txt));
         assertTrue(hasPicture(row(types, R.id.lst_lsts, 4), R.id.lst_item_pic));
         Activity chest = tapRow(types, R.id.lst_lsts, 1);
         assertTrue(chest instanceof View_armors);
         assertEquals(2, chest.getIntent().getExtras().getInt("typearmor"));
-        assertEquals(Arrays.asList("Bone Mail"), rows(chest, R.id.lst_armor_0, R.id.lst_item_txt));
+        assertEquals(Arrays.asList("Bone Mail"), column(chest, R.id.lst_armor_0, R.id.lst_item_txt));
     }
 
     @Test
     public void armorListsShowEachHunterClass() throws Exception {
         Activity lists = tapRow(press(R.id.button5), R.id.lst_lsts, 0);
-        assertEquals(Arrays.asList("Bone Helm", "Iron Helm"), rows(lists, R.id.lst_armor_0, R.id.lst_item_txt));
-        assertEquals(Arrays.asList("Bone Cap", "Iron Cap"), rows(lists, R.id.lst_armor_1, R.id.lst_item_txt));
-        assertEquals(Arrays.asList("Storm Hood", "Ember Hood"), rows(lists, R.id.lst_armor_2, R.id.lst_item_txt));
+        assertEquals(Arrays.asList("Bone Helm", "Iron Helm"), column(lists, R.id.lst_armor_0, R.id.lst_item_txt));
+        assertEquals(Arrays.asList("Bone Cap", "Iron Cap"), column(lists, R.id.lst_armor_1, R.id.lst_item_txt));
+        assertEquals(Arrays.asList("Storm Hood", "Ember Hood"), column(lists, R.id.lst_armor_2, R.id.lst_item_txt));
         assertTrue(hasPicture(row(lists, R.id.lst_armor_2, 1), R.id.lst_item_pic));
         Activity page = tapRow(lists, R.id.lst_armor_2, 1);
         assertTrue(page instanceof View_infoArmor);
@@ -73,15 +65,15 @@ public class ArmorAndSkillsTest {
         assertEquals(Arrays.asList("Bone Helm", "Head", "12", "1", "1", "2", "0", "-1", "1", "0"), figures);
 
         // Iron Skin has 0 points on this piece and is left out
-        assertEquals(Arrays.asList("Sharp Eye", "Swift Step"), rows(page, R.id.lst_info_skill, R.id.lstitem3_2));
-        assertEquals(Arrays.asList("2", "-1"), rows(page, R.id.lst_info_skill, R.id.lstitem3_3));
-        assertEquals(Arrays.asList("Old Bone", "Iron Ore"), rows(page, R.id.lst_info_armoritems, R.id.lstitem3_2));
+        assertEquals(Arrays.asList("Sharp Eye", "Swift Step"), column(page, R.id.lst_info_skill, R.id.lstitem3_2));
+        assertEquals(Arrays.asList("2", "-1"), column(page, R.id.lst_info_skill, R.id.lstitem3_3));
+        assertEquals(Arrays.asList("Old Bone", "Iron Ore"), column(page, R.id.lst_info_armoritems, R.id.lstitem3_2));
         assertEquals("2", text(row(page, R.id.lst_info_armoritems, 0), R.id.lstitem3_3));
         assertTrue(hasPicture(row(page, R.id.lst_info_armoritems, 1), R.id.lstitem3_1));
 
         Activity skill = tapRow(page, R.id.lst_info_skill, 1);
         assertTrue(skill instanceof View_DetailSkill);
-        assertEquals(Arrays.asList("Swift Step", "Heavy Step"), rows(skill, R.id.lst_detail_skill, R.id.txt_skill_tit));
+        assertEquals(Arrays.asList("Swift Step", "Heavy Step"), column(skill, R.id.lst_detail_skill, R.id.txt_skill_tit));
         Activity item = tapRow(page, R.id.lst_info_armoritems, 1);
         assertTrue(item instanceof View_whereitem);
         assertEquals(1, item.getIntent().getExtras().getInt("itemID"));
@@ -91,7 +83,7 @@ public class ArmorAndSkillsTest {
     public void skillListIsSortedAndOpensTheSkill() throws Exception {
         Activity list = press(R.id.button9);
         assertTrue(list instanceof View_AllSkills);
-        assertEquals(Arrays.asList("Iron Skin", "Sharp Eye", "Swift Step"), rows(list, R.id.lst_allskills, android.R.id.text1));
+        assertEquals(Arrays.asList("Iron Skin", "Sharp Eye", "Swift Step"), column(list, R.id.lst_allskills, android.R.id.text1));
         Activity skill = tapRow(list, R.id.lst_allskills, 1);
         assertEquals("Sharp Eye", skill.getIntent().getExtras().getString("skill_id"));
     }
@@ -100,7 +92,7 @@ public class ArmorAndSkillsTest {
     public void skillPageListsTheSkillsOfItsTypeHighestFirst() throws Exception {
         Activity skill = tapRow(press(R.id.button9), R.id.lst_allskills, 1);
         assertEquals(Arrays.asList("Sharp Eye +15", "Sharp Eye +10", "Blurred Eye"),
-                rows(skill, R.id.lst_detail_skill, R.id.txt_skill_tit));
+                column(skill, R.id.lst_detail_skill, R.id.txt_skill_tit));
         View last = row(skill, R.id.lst_detail_skill, 2);
         assertEquals("-10", text(last, R.id.txt_skill_pto));
         assertEquals("Weak spots are missed.", text(last, R.id.txt_skill_desc));

@@ -25,11 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 public class MonstersTest {
 
     static List<String> names(Activity a) {
-        List<String> out = new ArrayList<>();
-        for (int i = 0; i < count(a, R.id.lst_seek_mon); i++) {
-            out.add(text(row(a, R.id.lst_seek_mon, i), R.id.lst_item_txt));
-        }
-        return out;
+        return Screens.column(a, R.id.lst_seek_mon, R.id.lst_item_txt);
     }
 
     static String cell(ViewGroup table, int row, int column) {

@@ -59,6 +59,15 @@ final class Screens {
         return l.getAdapter().getView(position, null, l);
     }
 
+    /** The text of view {@code id} in every row of a list. */
+    static java.util.List<String> column(Activity a, int list, int id) {
+        java.util.List<String> out = new java.util.ArrayList<>();
+        for (int i = 0; i < count(a, list); i++) {
+            out.add(text(row(a, list, i), id));
+        }
+        return out;
+    }
+
     static String text(View v, int id) {
         return ((TextView) v.findViewById(id)).getText().toString();
     }
