@@ -6,15 +6,14 @@ import static com.dorrimex.m4dex.Screens.press;
 import static com.dorrimex.m4dex.Screens.row;
 import static com.dorrimex.m4dex.Screens.tapRow;
 import static com.dorrimex.m4dex.Screens.text;
+import static com.dorrimex.m4dex.Screens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
 import com.ZALTADEX.mh4u.R;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -58,11 +57,7 @@ public class ArmorAndSkillsTest {
         assertTrue(hasPicture(page.getWindow().getDecorView(), R.id.pic_info1));
         int[] ids = {R.id.txt1_info1, R.id.txt1_info2, R.id.txt1_info3, R.id.txt1_info4, R.id.txt1_info5,
                 R.id.txt1_info6, R.id.txt1_info7, R.id.txt1_info8, R.id.txt1_info9, R.id.txt1_info10};
-        List<String> figures = new ArrayList<>();
-        for (int id : ids) {
-            figures.add(text(page, id));
-        }
-        assertEquals(Arrays.asList("Bone Helm", "Head", "12", "1", "1", "2", "0", "-1", "1", "0"), figures);
+        assertEquals(Arrays.asList("Bone Helm", "Head", "12", "1", "1", "2", "0", "-1", "1", "0"), texts(page.getWindow().getDecorView(), ids));
 
         // Iron Skin has 0 points on this piece and is left out
         assertEquals(Arrays.asList("Sharp Eye", "Swift Step"), column(page, R.id.lst_info_skill, R.id.lstitem3_2));

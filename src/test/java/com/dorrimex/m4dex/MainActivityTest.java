@@ -14,10 +14,8 @@ import android.widget.Button;
 import com.ZALTADEX.mh4u.R;
 import java.io.File;
 import java.util.Arrays;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -26,15 +24,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 public class MainActivityTest {
     static final int[] BUTTONS = {R.id.button1, R.id.button2, R.id.button3, R.id.button4, R.id.button5,
             R.id.button6, R.id.button7, R.id.button8, R.id.button9, R.id.button10};
-
-    @Before
-    public void englishDevice() {
-        MainActivity.Pais = "en";
-    }
-
-    static MainActivity start() {
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
-    }
 
     static File copy() {
         return new File(RuntimeEnvironment.getApplication().getApplicationInfo().dataDir, "databases/MH4U");
@@ -60,7 +49,7 @@ public class MainActivityTest {
     @Test
     public void firstStartCopiesTheAssetAndShowsTheTenButtons() {
         assertTrue(!copy().exists());
-        MainActivity a = start();
+        MainActivity a = Screens.main("en");
         assertTrue(copy().exists());
         assertEquals("X", savedLanguage());
         assertEquals("en", MainActivity.Pais);
@@ -70,26 +59,25 @@ public class MainActivityTest {
 
     @Test
     public void aValidCopyIsKeptAndAnOutdatedOneReplaced() {
-        start();
+        Screens.main("en");
         MH4USQL sql = new MH4USQL(RuntimeEnvironment.getApplication()).Abrir();
         sql.SetCodePais("fr");
         sql.Cerrar();
-        MainActivity again = start();
+        MainActivity again = Screens.main("en");
         assertEquals("fr", MainActivity.Pais);
         assertEquals("Lieu", labels(again)[0]);
 
         SQLiteDatabase db = SQLiteDatabase.openDatabase(copy().getPath(), null, SQLiteDatabase.OPEN_READWRITE);
         db.execSQL("UPDATE Datos SET data_id = 2 WHERE data_type = -1");
         db.close();
-        MainActivity.Pais = "en";
-        start();
+        Screens.main("en");
         assertEquals("X", savedLanguage());
         assertEquals("en", MainActivity.Pais);
     }
 
     @Test
     public void menuKeyChoosesALanguageThatIsSavedAndReadBack() {
-        MainActivity a = start();
+        MainActivity a = Screens.main("en");
         assertEquals(null, ShadowAlertDialog.getLatestAlertDialog());
         a.getWindow().getDecorView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
@@ -102,8 +90,7 @@ public class MainActivityTest {
         assertEquals("de", savedLanguage());
         assertEquals("Auszeichnungen", labels(a)[9]);
 
-        MainActivity.Pais = "en";
-        MainActivity next = start();
+        MainActivity next = Screens.main("en");
         assertEquals("de", MainActivity.Pais);
         assertEquals("Gebiete", labels(next)[0]);
         assertEquals("Fähigkeiten", labels(next)[8]);
@@ -115,7 +102,7 @@ public class MainActivityTest {
                 "Changes", "Skills", "Awards"};
         String[] classes = {"View_lsts", "View_AllQuest", "View_lst_mon", "View_AllWeap", "View_lsts",
                 "View_SeekItem", "View_Combination", "View_Wyporium", "View_AllSkills", "View_Awards"};
-        MainActivity a = start();
+        MainActivity a = Screens.main("en");
         for (int i = 0; i < BUTTONS.length; i++) {
             a.findViewById(BUTTONS[i]).performClick();
             Intent started = shadowOf(a).getNextStartedActivity();
@@ -131,7 +118,7 @@ public class MainActivityTest {
 
     @Test
     public void pressingAButtonSwapsItsBackground() {
-        MainActivity a = start();
+        MainActivity a = Screens.main("en");
         for (int id : BUTTONS) {
             Button b = (Button) a.findViewById(id);
             b.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));

@@ -6,6 +6,7 @@ import static com.dorrimex.m4dex.Screens.press;
 import static com.dorrimex.m4dex.Screens.row;
 import static com.dorrimex.m4dex.Screens.tapRow;
 import static com.dorrimex.m4dex.Screens.text;
+import static com.dorrimex.m4dex.Screens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -13,9 +14,7 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
 import com.ZALTADEX.mh4u.R;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,14 +22,6 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class MapsAndItemsTest {
-
-    static List<String> texts(View row, int... ids) {
-        List<String> out = new ArrayList<>();
-        for (int id : ids) {
-            out.add(text(row, id));
-        }
-        return out;
-    }
 
     @Test
     public void mapListOpensTheMap() throws Exception {

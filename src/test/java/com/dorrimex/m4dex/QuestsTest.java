@@ -6,6 +6,7 @@ import static com.dorrimex.m4dex.Screens.press;
 import static com.dorrimex.m4dex.Screens.row;
 import static com.dorrimex.m4dex.Screens.tapRow;
 import static com.dorrimex.m4dex.Screens.text;
+import static com.dorrimex.m4dex.Screens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -13,6 +14,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 import com.ZALTADEX.mh4u.R;
+import java.util.Arrays;
+import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -41,14 +44,12 @@ public class QuestsTest {
     @Test
     public void questPageShowsDataMonstersAndRewards() throws Exception {
         Activity quest = tapRow(press(R.id.button2), R.id.lst_quest1, 1);
-        String[] expected = {"Serpent in the Mire", "Caravan 2\u2605", "HR 2+", "450z", "Sunken Grove", "40 min",
-                "Hunt a Mire Serpent and an Ash Drake", "900z", "Break the tail", "150z"};
+        List<String> expected = Arrays.asList("Serpent in the Mire", "Caravan 2\u2605", "HR 2+", "450z", "Sunken Grove", "40 min",
+                "Hunt a Mire Serpent and an Ash Drake", "900z", "Break the tail", "150z");
         int[] ids = {R.id.txt_quest_data0, R.id.txt_quest_data1, R.id.txt_quest_data2, R.id.txt_quest_data3,
                 R.id.txt_quest_data4, R.id.txt_quest_data5, R.id.txt_quest_data6, R.id.txt_quest_data7,
                 R.id.txt_quest_data8, R.id.txt_quest_data9};
-        for (int i = 0; i < ids.length; i++) {
-            assertEquals(expected[i], text(quest, ids[i]));
-        }
+        assertEquals(expected, texts(quest.getWindow().getDecorView(), ids));
 
         // quest_mon3 = 140 and quest_dang2 = 26 lie outside 27..137 and get no row
         assertEquals(3, count(quest, R.id.lst_quest_mons));
@@ -64,9 +65,7 @@ public class QuestsTest {
         int[] cells = {R.id.txt1_item8, R.id.txt2_item8, R.id.txt3_item8, R.id.txt4_item8};
         for (int r = 0; r < rewards.length; r++) {
             View reward = row(quest, R.id.lst_quest_items, r);
-            for (int c = 0; c < cells.length; c++) {
-                assertEquals(rewards[r][c], text(reward, cells[c]));
-            }
+            assertEquals(Arrays.asList(rewards[r]), texts(reward, cells));
             assertTrue(hasPicture(reward, R.id.pic_item8));
         }
 

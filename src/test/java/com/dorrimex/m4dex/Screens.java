@@ -68,6 +68,15 @@ final class Screens {
         return out;
     }
 
+    /** The texts of several views of one row or screen, in the order given. */
+    static java.util.List<String> texts(View v, int... ids) {
+        java.util.List<String> out = new java.util.ArrayList<>();
+        for (int id : ids) {
+            out.add(text(v, id));
+        }
+        return out;
+    }
+
     static String text(View v, int id) {
         return ((TextView) v.findViewById(id)).getText().toString();
     }
