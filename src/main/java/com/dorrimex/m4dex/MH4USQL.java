@@ -584,7 +584,7 @@ public class MH4USQL {
 	/**
 	 *  CERRAR LA BD
 	 */
-	public void Cerrar() {nHelper.close();}
+	public void Cerrar() {if (c != null) c.close(); nHelper.close();}
 	
 	
 	/**
@@ -602,8 +602,8 @@ public class MH4USQL {
 	
 	/**
 	 * Shared cursor reassigned by almost every reader, so each call replaces the cursor from the
-	 * previous one. Only LeerWeaponFull closes it, and helpers called inside loops use their own
-	 * local cursor so this one stays on its row.
+	 * previous one. LeerWeaponFull closes it, Cerrar closes the last one, and helpers called
+	 * inside loops use their own local cursor so this one stays on its row.
 	 */
 	Cursor c;
 	
@@ -1448,7 +1448,9 @@ public class MH4USQL {
   			break;
 		}
 		
-		return tmp_lv +  d.getInt(i_nv);
+		String tmp = tmp_lv +  d.getInt(i_nv);
+		d.close();
+		return tmp;
     }
     
 
@@ -2803,6 +2805,7 @@ public class MH4USQL {
 		// With no matching item or image, the cursor has no current row and getBlob throws. Unlike
 		// LeerPic, nothing here returns null for a missing image.
 		byte[] blob = d.getBlob(i_data);
+		d.close();
 		ByteArrayInputStream inputStream = new ByteArrayInputStream(blob);
 		Bitmap bitmap = BitmapFactory.decodeStream(inputStream);    	
  
@@ -2838,6 +2841,7 @@ public class MH4USQL {
 	    			bitmap = null;
 	    		}
 			
+			d.close();
 		return bitmap;	
 	}
     

@@ -271,10 +271,10 @@ public class MainActivity extends Activity implements View.OnClickListener,View.
            }
            else
            {
-        	  try {
               // A separate helper is made here because this method is static and only has the
               // passed context.
               MH4USQL AS = new MH4USQL(context);
+        	  try {
               AS.Abrir();
               MH4USQL.Dato[] datos = AS.GetDatas(Pais, -1);
               AS.Cerrar();
@@ -308,6 +308,7 @@ public class MainActivity extends Activity implements View.OnClickListener,View.
                    }
         	  } catch(Exception e) {
         	      // Si no se puede leer la base de datos, se vuelve a copiar
+        	      AS.Cerrar();
         	      try {
                       File directorio = new File(ruta);
                       if (!directorio.exists()) {

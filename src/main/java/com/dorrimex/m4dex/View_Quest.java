@@ -137,6 +137,7 @@ public class View_Quest extends Activity {
 			AccesoSQL.Abrir();
     		InfoMon1.add(AccesoSQL.LeerPic(SQuest.QuestMon1));
     		InfoMon2.add(AccesoSQL.LeerDato(SQuest.QuestMon1, MainActivity.Pais));
+    		AccesoSQL.Cerrar();
     		InfoMon3.add("");
     		InfoMon4.add(SQuest.QuestMon1);
 		}
@@ -144,6 +145,7 @@ public class View_Quest extends Activity {
 			AccesoSQL.Abrir();
     		InfoMon1.add(AccesoSQL.LeerPic(SQuest.QuestMon2));
     		InfoMon2.add(AccesoSQL.LeerDato(SQuest.QuestMon2, MainActivity.Pais));
+    		AccesoSQL.Cerrar();
     		InfoMon3.add("");
     		InfoMon4.add(SQuest.QuestMon2);
 		}
@@ -151,6 +153,7 @@ public class View_Quest extends Activity {
 			AccesoSQL.Abrir();
     		InfoMon1.add(AccesoSQL.LeerPic(SQuest.QuestMon3));
     		InfoMon2.add(AccesoSQL.LeerDato(SQuest.QuestMon3, MainActivity.Pais));
+    		AccesoSQL.Cerrar();
     		InfoMon3.add("");
     		InfoMon4.add(SQuest.QuestMon3);
 		}
@@ -158,6 +161,7 @@ public class View_Quest extends Activity {
 			AccesoSQL.Abrir();
     		InfoMon1.add(AccesoSQL.LeerPic(SQuest.QuestMon4));
     		InfoMon2.add(AccesoSQL.LeerDato(SQuest.QuestMon4, MainActivity.Pais));
+    		AccesoSQL.Cerrar();
     		InfoMon3.add("");
     		InfoMon4.add(SQuest.QuestMon4);
 		}
@@ -165,6 +169,7 @@ public class View_Quest extends Activity {
 			AccesoSQL.Abrir();
     		InfoMon1.add(AccesoSQL.LeerPic(SQuest.QuestMon5));
     		InfoMon2.add(AccesoSQL.LeerDato(SQuest.QuestMon5, MainActivity.Pais));
+    		AccesoSQL.Cerrar();
     		InfoMon3.add("");
     		InfoMon4.add(SQuest.QuestMon5);
 		}
@@ -172,6 +177,7 @@ public class View_Quest extends Activity {
 			AccesoSQL.Abrir();
     		InfoMon1.add(AccesoSQL.LeerPic(SQuest.QuestDang1));
     		InfoMon2.add(AccesoSQL.LeerDato(SQuest.QuestDang1, MainActivity.Pais));
+    		AccesoSQL.Cerrar();
     		// The third column marks rows from the Dang slots; main monster rows get an empty
     		// string.
     		InfoMon3.add("Dang.");
@@ -181,6 +187,7 @@ public class View_Quest extends Activity {
 			AccesoSQL.Abrir();
     		InfoMon1.add(AccesoSQL.LeerPic(SQuest.QuestDang2));
     		InfoMon2.add(AccesoSQL.LeerDato(SQuest.QuestDang2, MainActivity.Pais));
+    		AccesoSQL.Cerrar();
     		InfoMon3.add("Dang.");
     		InfoMon4.add(SQuest.QuestDang2);
 		}
@@ -188,6 +195,7 @@ public class View_Quest extends Activity {
 			AccesoSQL.Abrir();
     		InfoMon1.add(AccesoSQL.LeerPic(SQuest.QuestDang3));
     		InfoMon2.add(AccesoSQL.LeerDato(SQuest.QuestDang3, MainActivity.Pais));
+    		AccesoSQL.Cerrar();
     		InfoMon3.add("Dang.");
     		InfoMon4.add(SQuest.QuestDang3);
 		}

@@ -35,14 +35,13 @@ public class View_Weapon extends Activity {
 	// WeaponInfo (BallestaBundle)
 	ListView lstAmmo1, lstAmmo2, lstItemsCreate, lstItemsUpdate, lst_tree;
 	/**
-	 * These arrays and lists, like test, are static because the static nested adapters read them
-	 * directly. Every new instance overwrites them in onCreate, so they hold the data of the
-	 * instance created last.
+	 * These arrays and lists belong to each instance, and its inner adapters read them directly,
+	 * so a screen left open keeps its own data while another weapon opens.
 	 */
-	static String[][] InfoAmmoW1;
-	static ArrayList<String> InfoAmmoW2 = new ArrayList<String>();
-	static ArrayList<MH4USQL.Material> ListaCreate = new ArrayList<MH4USQL.Material>();
-	static ArrayList<MH4USQL.Material> ListaUpdate = new ArrayList<MH4USQL.Material>();
+	String[][] InfoAmmoW1;
+	ArrayList<String> InfoAmmoW2 = new ArrayList<String>();
+	ArrayList<MH4USQL.Material> ListaCreate = new ArrayList<MH4USQL.Material>();
+	ArrayList<MH4USQL.Material> ListaUpdate = new ArrayList<MH4USQL.Material>();
 
 	// Allinfo
 	TabHost th;
@@ -65,6 +64,8 @@ public class View_Weapon extends Activity {
 	 * screen reads a tree that is not its own.
 	 */
 	static List<Tree[]> arboles = new ArrayList<Tree[]>();
+	/** Whether this screen has pushed a tree that its next onResume must pop. */
+	boolean arbolGuardado;
 	
 		@Override
 		protected void onCreate(Bundle savedInstanceState) {
@@ -246,8 +247,7 @@ public class View_Weapon extends Activity {
 					{AllInfoWeapon.WeaponInfoExtra.Ammo_Nv[32], "0", "0"},
 					};
 					
-					// Cleared for the same reason: the static list still holds entries from the
-					// last crossbow shown.
+					// Cleared first, so the list holds only this crossbow's shots.
 					InfoAmmoW2.clear();
 					
 					// Ammo_Ammo is read in triples. The third value of each triple decides whether
@@ -592,6 +592,7 @@ public class View_Weapon extends Activity {
 	    	}
 	    	
 	    	arboles.add(test);
+	    	arbolGuardado = true;
 	    	TreeAdapter adapter = new TreeAdapter(this);
 	    	lst_tree.setAdapter(adapter);
 	    	adapter.notifyDataSetChanged();
@@ -604,6 +605,7 @@ public class View_Weapon extends Activity {
 	    			// Saves this screen's tree before opening the next weapon, so onResume can
 	    			// restore test after that screen overwrites it.
 	    			arboles.add(test);
+	    			arbolGuardado = true;
 	    			
 	    			Intent tobig = new Intent("com.ZALTADEX.mh4u.DetailWeapon");
 	    			Bundle datos = new Bundle();
@@ -616,8 +618,7 @@ public class View_Weapon extends Activity {
 	    		}
 	    	});
 
-	    	// Cleared first because the lists are static and still hold the previous weapon's
-	    	// materials.
+	    	// Cleared first, so the lists hold only this weapon's materials.
 	    	ListaCreate.clear();
 			ListaUpdate.clear();
 			
@@ -648,7 +649,7 @@ public class View_Weapon extends Activity {
 	    			
 	    			Intent toInfoItem = new Intent("com.ZALTADEX.mh4u.DetallesItem");
 	    			Bundle datos = new Bundle();
-	    			// Reads the static list at click time. Position arg2 matches because
+	    			// Reads this screen's list at click time. Position arg2 matches because
 	    			// ListaItemAdapter shows rows in list order.
 	    			datos.putInt("itemID", ListaCreate.get(arg2).MId);		
 	    			toInfoItem.putExtras(datos);
@@ -681,20 +682,22 @@ public class View_Weapon extends Activity {
 			// Pops the tree saved last, so the static test points back at this screen's tree after
 			// another screen replaced it. TreeAdapter and the tree click handler both read test.
 			// Right after onCreate, this pops the entry pushed at the end of onCreate, which
-			// leaves the stack as it was before this screen opened. Each later resume pops the
-			// entry pushed by a tree row click.
-			if (arboles.size() > 0){
+			// leaves the stack as it was before this screen opened. A later resume pops only the
+			// entry pushed by a tree row click; a return from an item or a screen turned back on
+			// pushed nothing and pops nothing.
+			if (arbolGuardado && arboles.size() > 0){
 					
 				test = arboles.get(arboles.size()-1);
 				arboles.remove(arboles.size()-1);
+				arbolGuardado = false;
 			}
 		}
 
 		/**
-		 * Shows one of the static material lists: TipoLista 1 for ListaCreate, 2 for ListaUpdate.
+		 * Shows one of this screen's material lists: TipoLista 1 for ListaCreate, 2 for ListaUpdate.
 		 * Any other value gives an empty list.
 		 */
-		private static class ListaItemAdapter extends BaseAdapter {
+		private class ListaItemAdapter extends BaseAdapter {
 			 
 		    private LayoutInflater mInflater;
 		    int TipoLista = 0;
@@ -841,7 +844,7 @@ public class View_Weapon extends Activity {
         /**
          * Lists the crossbow shot names built into InfoAmmoW2.
          */
-        private static class miAdapter extends BaseAdapter {
+        private class miAdapter extends BaseAdapter {
             private LayoutInflater mInflater;
      
             public miAdapter(Context context) {
@@ -885,7 +888,7 @@ public class View_Weapon extends Activity {
         /**
          * Lists the 18 rows of InfoAmmoW1 with up to three level values each.
          */
-        private static class miAdapter2 extends BaseAdapter {
+        private class miAdapter2 extends BaseAdapter {
             private LayoutInflater mInflater;
             
      

@@ -254,8 +254,12 @@ public class View_infoArmor extends Activity{
 				Intent toInfoItem = new Intent("com.ZALTADEX.mh4u.DetallesItem");
 				Bundle datos = new Bundle();
 				
-				// Positions 0 to 3 are sent as mat1_id to mat4_id. Any other position starts the
-				// activity with no "itemID" extra.
+				// The list leaves out zero-id materials, so each empty slot up to the tapped row
+				// moves the position one slot on. Slots 0 to 3 are sent as mat1_id to mat4_id.
+				int[] ids = {tmpArmor.mat1_id, tmpArmor.mat2_id, tmpArmor.mat3_id, tmpArmor.mat4_id};
+				for (int i = 0; i <= arg2; i++) {
+					if (ids[i] == 0) arg2++;
+				}
 				switch (arg2) {
 				  case 0:
 				  	datos.putInt("itemID", tmpArmor.mat1_id);

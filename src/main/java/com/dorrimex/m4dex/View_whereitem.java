@@ -29,14 +29,14 @@ public class View_whereitem extends Activity{
 	
 	ListView lstItemDetail;
 	/**
-	 * The three result arrays are static so the static adapter can read them. onCreate must fill
-	 * them before setting any adapter, because getCount reads them straight away.
+	 * The three result arrays belong to each instance, and its inner adapter reads them. onCreate
+	 * must fill them before setting any adapter, because getCount reads them straight away.
 	 */
-	static MH4USQL.ItemMon[] ItemBuscado;
+	MH4USQL.ItemMon[] ItemBuscado;
 	ListView lstItemDetailmap;
-	static MH4USQL.ItemMap[] ItemMapBuscado;
+	MH4USQL.ItemMap[] ItemMapBuscado;
 	ListView lstItemQuest;
-	static MH4USQL.QuestInfoDetail[] ItemQuestBuscado;
+	MH4USQL.QuestInfoDetail[] ItemQuestBuscado;
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -138,7 +138,7 @@ public class View_whereitem extends Activity{
 		});
 	}
 	
-    private static class miAdapter extends BaseAdapter{
+    private class miAdapter extends BaseAdapter{
     	 private LayoutInflater mInflater;
     	 int TypeMapa = 0;
     	 
@@ -176,7 +176,7 @@ public class View_whereitem extends Activity{
 
          @Override
          public Object getItem(int arg0) {
-             // Returns the position, not the record, so click handlers index the static arrays
+             // Returns the position, not the record, so click handlers index the arrays
              // directly.
              return arg0;
          }

@@ -71,7 +71,8 @@ public class MapsAndItemsTest {
 
     @Test
     public void itemPageListsMonstersMapsAndQuests() throws Exception {
-        Activity item = tapRow(press(R.id.button6), R.id.lv_itemseek, 0);
+        Activity search = press(R.id.button6);
+        Activity item = tapRow(search, R.id.lv_itemseek, 0);
         assertEquals(6, count(item, R.id.lst_itemdetail));
         assertEquals(Arrays.asList("LR", "Crag Wyvern", "Carve", "2", "45"), texts(row(item, R.id.lst_itemdetail, 0),
                 R.id.detailItem1, R.id.detailItem2, R.id.detailItem3, R.id.detailItem4, R.id.detailItem5));
@@ -86,6 +87,10 @@ public class MapsAndItemsTest {
         assertEquals(Arrays.asList("Serpent in the Mire", "Caravan 2", "Reward 1", "1", "55%"),
                 texts(row(item, R.id.lst_itemdetailquest, 0), R.id.detailQItem1, R.id.detailQItem2,
                         R.id.detailQItem3, R.id.detailQItem4, R.id.detailQItem5));
+
+        // a second item page, for an item found nowhere, leaves the first one's lists as they were
+        assertEquals(8, tapRow(search, R.id.lv_itemseek, 7).getIntent().getExtras().getInt("itemID"));
+        assertEquals(6, count(item, R.id.lst_item_info_map));
 
         Activity monster = tapRow(item, R.id.lst_itemdetail, 5);
         assertEquals("Mire Serpent", text(monster, R.id.montexto));

@@ -86,6 +86,7 @@ public class MonstersTest {
         assertEquals("2", text(drop, R.id.lstmon_cant));
         assertEquals("46", text(drop, R.id.lstmon_porc));
         assertTrue(hasPicture(drop, R.id.lstmon_pic));
+        assertEquals("every picture cursor is closed", 0, Screens.stillOpen("LeerPic"));
     }
 
     static List<String> cells(ViewGroup table, int row) {

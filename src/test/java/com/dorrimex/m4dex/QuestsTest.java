@@ -69,6 +69,8 @@ public class QuestsTest {
             assertTrue(hasPicture(reward, R.id.pic_item8));
         }
 
+        assertEquals("every database the page opens is closed", 0, Screens.stillOpen("Abrir"));
+
         Activity monster = tapRow(quest, R.id.lst_quest_mons, 2);
         assertTrue(monster instanceof View_mons);
         assertEquals("Crag Wyvern", text(monster, R.id.montexto));

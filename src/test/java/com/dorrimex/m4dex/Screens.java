@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowCloseGuard;
 
 /** Starts screens the way the app does: a button or a row starts an intent that the manifest resolves. */
 final class Screens {
@@ -89,5 +90,12 @@ final class Screens {
     static boolean hasPicture(View v, int id) {
         ImageView img = (ImageView) v.findViewById(id);
         return img.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) img.getDrawable()).getBitmap() != null;
+    }
+
+    /** How many databases or cursors opened under {@code method} were never closed. */
+    static long stillOpen(String method) {
+        return ShadowCloseGuard.getErrors().stream()
+                .filter(t -> java.util.Arrays.stream(t.getStackTrace()).anyMatch(f -> f.getMethodName().equals(method)))
+                .count();
     }
 }

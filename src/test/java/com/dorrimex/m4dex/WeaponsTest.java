@@ -11,15 +11,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.ListView;
 import com.ZALTADEX.mh4u.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class WeaponsTest {
@@ -161,12 +165,19 @@ public class WeaponsTest {
         assertTrue(hasPicture(create, R.id.lstitem3_1));
         assertEquals("Ember Scale", text(row(page, R.id.lst_weaponItem2, 1), R.id.lstitem3_2));
 
+        shadowOf((ListView) page.findViewById(R.id.lst_tree)).performItemClick(3);
+        ActivityController<View_Weapon> branch = Robolectric.buildActivity(View_Weapon.class,
+                shadowOf(page).getNextStartedActivity()).setup();
+        assertEquals("Ember Cleaver", text(branch.get(), R.id.txt_detailw0_name));
+        assertEquals("250 Fire", text(branch.get(), R.id.txt_detailw0_ele));
+        // the screen turns off and on: the branch keeps its own tree, 101>102>104
+        branch.pause().resume();
+        assertEquals(3, count(branch.get(), R.id.lst_tree));
+        // the first page still shows and opens its own materials
+        assertEquals("Ember Scale", text(row(page, R.id.lst_weaponItem2, 1), R.id.lstitem3_2));
         Activity item = tapRow(page, R.id.lst_weaponItem2, 0);
         assertEquals(1, item.getIntent().getExtras().getInt("itemID"));
         assertTrue(item instanceof View_whereitem);
-        Activity branch = tapRow(page, R.id.lst_tree, 3);
-        assertEquals("Ember Cleaver", text(branch, R.id.txt_detailw0_name));
-        assertEquals("250 Fire", text(branch, R.id.txt_detailw0_ele));
     }
 
     @Test
