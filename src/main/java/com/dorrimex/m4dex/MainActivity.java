@@ -126,7 +126,7 @@ public class MainActivity extends Activity implements View.OnClickListener,View.
 	public boolean onCreateOptionsMenu(Menu menu) {
 		// Returning false keeps the options menu from showing, so the menu key only opens the
 		// language dialog.
-		openNewGameDialog();   
+		openLanguageDialog();   
 		return false;
 	}
 	
@@ -135,7 +135,7 @@ public class MainActivity extends Activity implements View.OnClickListener,View.
 	 * shared Pais and relabels the buttons at once. Other screens only see the new language when
 	 * they are next created, since they read Pais in onCreate.
 	 */
-	private void openNewGameDialog() {
+	private void openLanguageDialog() {
 	        new AlertDialog.Builder(this)
 	        .setTitle("MH4U Dex")
 	        .setItems(li,new DialogInterface.OnClickListener() {

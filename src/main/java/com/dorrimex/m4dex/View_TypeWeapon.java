@@ -176,14 +176,13 @@ public class View_TypeWeapon extends Activity {
 	        else txt7.setText("");
 	        
 	        if (LstTypeWeapon[position].WeaponAwaken==0) {
-	        	// 8 is View.GONE and 0 is View.VISIBLE; the two sub texts appear only for weapons
-	        	// with a nonzero awakening value.
-	        	txt3_sub1.setVisibility(8);
-	        	txt3_sub2.setVisibility(8);
+	        	// The two sub texts appear only for weapons with a nonzero awakening value.
+	        	txt3_sub1.setVisibility(View.GONE);
+	        	txt3_sub2.setVisibility(View.GONE);
 	        }
 	        else {
-	        	txt3_sub1.setVisibility(0);
-	        	txt3_sub2.setVisibility(0);
+	        	txt3_sub1.setVisibility(View.VISIBLE);
+	        	txt3_sub2.setVisibility(View.VISIBLE);
 	        }
 	        
 	        // Slots 0–3 map to filled circles, e.g. 2 gives "OO-". Any other value leaves the

@@ -159,11 +159,11 @@ public class View_TypeWeapon5 extends Activity {
 	      // vamos a ver si tiene efecto aurado el arma
 	      if (LstTypeWeapon[position].WeaponAwaken==0){
 	      // si esta a cero, no debe mostrar el campo
-	    	  txt_wsub1.setVisibility(8);
-	          txt_wsub2.setVisibility(8);
+	    	  txt_wsub1.setVisibility(View.GONE);
+	          txt_wsub2.setVisibility(View.GONE);
 	      }else{
-	    	  txt_wsub1.setVisibility(0);
-	          txt_wsub2.setVisibility(0);
+	    	  txt_wsub1.setVisibility(View.VISIBLE);
+	          txt_wsub2.setVisibility(View.VISIBLE);
 	      }
 	    // ranuras 0,1,2,3 : esto es: 0=--- 1=O-- 2=OO- 3=OOO
 	      switch (LstTypeWeapon[position].WeaponSlot){
