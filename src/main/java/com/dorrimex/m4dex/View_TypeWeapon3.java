@@ -121,7 +121,7 @@ public class View_TypeWeapon3 extends Activity
 			img_wico.setImageBitmap(bm);
 			
 			txt_wname.setText(LstTypeWeapon[position].WeaponName);
-			txt_watk.setText((LstTypeWeapon[position].WeaponAtk) + "");
+			txt_watk.setText(LstTypeWeapon[position].WeaponAtk + "");
 			
 			// The element name is lowercased because Android resource names are lowercase.
 			picId = convertView.getResources().getIdentifier(LstTypeWeapon[position].WeaponElem.toLowerCase(), "drawable", convertView.getContext().getPackageName());
@@ -146,7 +146,7 @@ public class View_TypeWeapon3 extends Activity
 			// text left by a recycled row.
 			if (LstTypeWeapon[position].WeaponElemAtk != 0)
 		    {
-				txt_weleatk.setText((LstTypeWeapon[position].WeaponElemAtk) + "");
+				txt_weleatk.setText(LstTypeWeapon[position].WeaponElemAtk + "");
 			}
 			else
 		    {
@@ -185,8 +185,8 @@ public class View_TypeWeapon3 extends Activity
 					break;
 			}
 			
-			txt_waff.setText((LstTypeWeapon[position].WeaponAff) + "");
-			txt_wdef.setText((LstTypeWeapon[position].WeaponDef) + "");
+			txt_waff.setText(LstTypeWeapon[position].WeaponAff + "");
+			txt_wdef.setText(LstTypeWeapon[position].WeaponDef + "");
 			
 			// Width 0 lets the weight alone set each bar's width. With weights summing to 100
 			// across the seven bars, a weight of 25 takes a quarter of the row.
@@ -256,7 +256,7 @@ public class View_TypeWeapon3 extends Activity
 		LstTypeWeapon = AccesoSQL.LeerWeapons(WeaponID, MainActivity.Pais);
 		AccesoSQL.Cerrar();
 	
-		lstTypeWeapon = (ListView)View_TypeWeapon3.this.findViewById(R.id.lst_weap3);
+		lstTypeWeapon = (ListView)findViewById(R.id.lst_weap3);
 		lstTypeWeapon.setAdapter(new miAdapter(this));
 		
 		lstTypeWeapon.setOnItemClickListener(new AdapterView.OnItemClickListener()

@@ -93,7 +93,7 @@ public class View_TypeWeapon4 extends Activity
 			img_wico.setImageBitmap(bm);
 			
 			txt_wname.setText(LstTypeWeapon[position].WeaponName);
-			txt_watk.setText((LstTypeWeapon[position].WeaponAtk) + "");
+			txt_watk.setText(LstTypeWeapon[position].WeaponAtk + "");
 			
 			// "O" marks a filled slot and "-" an empty one. Values outside 0 to 3 leave the text
 			// unchanged.
@@ -116,8 +116,8 @@ public class View_TypeWeapon4 extends Activity
 					break;
 			}
 			
-			txt_waff.setText((LstTypeWeapon[position].WeaponAff) + "");
-			txt_wdef.setText((LstTypeWeapon[position].WeaponDef) + "");
+			txt_waff.setText(LstTypeWeapon[position].WeaponAff + "");
+			txt_wdef.setText(LstTypeWeapon[position].WeaponDef + "");
 			// Each InfoBallesta value must match an existing string resource. Otherwise
 			// getIdentifier returns 0 and getString throws Resources.NotFoundException. For
 			// example, InfoBallesta[0] = 2 reads "LB12".
@@ -156,7 +156,7 @@ public class View_TypeWeapon4 extends Activity
 		LstTypeWeapon = AccesoSQL.LeerWeapons(WeaponID, MainActivity.Pais);
 		AccesoSQL.Cerrar();
 		
-		lstTypeWeapon = (ListView)View_TypeWeapon4.this.findViewById(R.id.lst_weap4);
+		lstTypeWeapon = (ListView)findViewById(R.id.lst_weap4);
 		lstTypeWeapon.setAdapter(new miAdapter(this));
 		
 		lstTypeWeapon.setOnItemClickListener(new AdapterView.OnItemClickListener()

@@ -158,14 +158,14 @@ public class View_infoArmor extends Activity{
 		
 		// Numbers are turned into strings because setText(int) would treat the value as a resource
 		// id.
-		txt3.setText((new StringBuilder()).append(tmpArmor.def).toString());
-		txt4.setText((new StringBuilder()).append(tmpArmor.slot).toString());
-		txt5.setText((new StringBuilder()).append(tmpArmor.rare).toString());
-		txt6.setText((new StringBuilder()).append(tmpArmor.res_fue).toString());
-		txt7.setText((new StringBuilder()).append(tmpArmor.res_agu).toString());
-		txt8.setText((new StringBuilder()).append(tmpArmor.res_hie).toString());
-		txt9.setText((new StringBuilder()).append(tmpArmor.res_tru).toString());
-		txt10.setText((new StringBuilder()).append(tmpArmor.res_dra).toString());
+		txt3.setText(String.valueOf(tmpArmor.def));
+		txt4.setText(String.valueOf(tmpArmor.slot));
+		txt5.setText(String.valueOf(tmpArmor.rare));
+		txt6.setText(String.valueOf(tmpArmor.res_fue));
+		txt7.setText(String.valueOf(tmpArmor.res_agu));
+		txt8.setText(String.valueOf(tmpArmor.res_hie));
+		txt9.setText(String.valueOf(tmpArmor.res_tru));
+		txt10.setText(String.valueOf(tmpArmor.res_dra));
 		
 		// The lists are static and outlive earlier instances, so they are cleared before
 		// refilling. Otherwise the previous armor's entries would remain.
@@ -330,12 +330,12 @@ public class View_infoArmor extends Activity{
 				case 1:
 					txt.setText(Part2.get(position));
 					// String.valueOf is used so setText receives text and not a resource id.
-					txt2.setText(""+String.valueOf(Part3.get(position)));
+					txt2.setText(String.valueOf(Part3.get(position)));
 					break;
 				case 2:
 					img.setImageBitmap(PartItem1.get(position));
 					txt.setText(PartItem2.get(position));
-					txt2.setText(""+String.valueOf(PartItem3.get(position)));
+					txt2.setText(String.valueOf(PartItem3.get(position)));
 					break;
 			}
 			
