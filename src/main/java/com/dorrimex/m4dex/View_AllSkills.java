@@ -54,9 +54,8 @@ public class View_AllSkills extends Activity {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View v, int position,
 					long arg3) {
-				Intent toSkillInfo = new Intent();
+				Intent toSkillInfo = new Intent("com.ZALTADEX.mh4u.DetailSkill");
 				Bundle datos = new Bundle();
-				toSkillInfo = new Intent("com.ZALTADEX.mh4u.DetailSkill");
 				// The row's own text is sent as the skill id, so View_DetailSkill looks the skill
 				// up by this exact string.
 				datos.putString("skill_id", lista[position]);

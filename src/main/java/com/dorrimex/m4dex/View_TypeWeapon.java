@@ -112,8 +112,6 @@ public class View_TypeWeapon extends Activity {
 		
 		public View getView(int position, View convertView, ViewGroup parent) {
 			
-			MH4USQL miniSQL = new MH4USQL(parent.getContext());
-			
 			// Rows are recycled, so every view below must be set on every call or it keeps the
 			// previous weapon's values. That is why each condition has an else branch.
 			if (convertView == null) {

@@ -266,7 +266,6 @@ public class View_TypeWeapon3 extends Activity
 				// Uses an implicit intent by action name. The detail screen receives the weapon's
 				// id under "weaponid", not the list position.
 				Intent tobig = new Intent("com.ZALTADEX.mh4u.DetailWeapon");
-				Bundle pasar = new Bundle();
 				Bundle datos = new Bundle();
 				datos.putInt("weaponid", LstTypeWeapon[position].WeaponId);
 				tobig.putExtras(datos);

@@ -166,7 +166,6 @@ public class View_TypeWeapon4 extends Activity
 				// The detail screen gets the weapon id under "weaponid", taken from the array
 				// entry at the clicked position.
 				Intent tobig = new Intent("com.ZALTADEX.mh4u.DetailWeapon");
-				Bundle pasar = new Bundle();
 				Bundle datos = new Bundle();
 				datos.putInt("weaponid", LstTypeWeapon[position].WeaponId);
 				tobig.putExtras(datos);

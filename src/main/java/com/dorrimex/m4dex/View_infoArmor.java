@@ -204,9 +204,8 @@ public class View_infoArmor extends Activity{
 		
 		lst_info_skill.setOnItemClickListener(new AdapterView.OnItemClickListener() {// Clicks the item and shows the info for that item in other activity.
 			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-				Intent toSkillInfo = new Intent();
+				Intent toSkillInfo = new Intent("com.ZALTADEX.mh4u.DetailSkill");
 				Bundle datos = new Bundle();
-				toSkillInfo= new Intent("com.ZALTADEX.mh4u.DetailSkill");
 				// The "skill_id" extra receives the skill name from Part2 at the clicked position.
 				datos.putString("skill_id", Part2.get(arg2));
 				toSkillInfo.putExtras(datos);

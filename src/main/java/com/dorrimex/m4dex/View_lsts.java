@@ -71,14 +71,12 @@ public class View_lsts extends Activity {
         
         lst_lsts.setOnItemClickListener(new AdapterView.OnItemClickListener() {
         	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-        		int inttmp;
 				switch (Codigo) {
 				//Usuario desea ver mapa
 				case 0:
-					inttmp = DatosTmp[arg2].Data_Id;
 					Intent tobig = new Intent("com.ZALTADEX.mh4u.BigMap");
 					Bundle datos = new Bundle();
-					datos.putInt("idmap", inttmp);
+					datos.putInt("idmap", DatosTmp[arg2].Data_Id);
 					tobig.putExtras(datos);
 					startActivity(tobig);
 					break;

@@ -252,13 +252,6 @@ public class View_whereitem extends Activity{
         			 if (convertView == null) {
          			    convertView = mInflater.inflate(R.layout.view_item9, null);
          			}
-         		 		
-         		 	TextView txt12 = (TextView) convertView.findViewById(R.id.detailQItem1);
-         		 	TextView txt22 = (TextView) convertView.findViewById(R.id.detailQItem2);
-         		 	TextView txt32 = (TextView) convertView.findViewById(R.id.detailQItem3);
-     		        TextView txt42 = (TextView) convertView.findViewById(R.id.detailQItem4);
-     		        TextView txt52 = (TextView) convertView.findViewById(R.id.detailQItem5);
-     		        
 			         break;
         		 }
         		 
