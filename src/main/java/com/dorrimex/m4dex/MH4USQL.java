@@ -859,13 +859,12 @@ public class MH4USQL {
 			i_data = c.getColumnIndex(ARMOR_EN);
 		}
     	
-    	// The variable is named i_type but reads armor_picid. In this method Dato.Data_Type
-    	// carries the armor's picture id.
-    	int i_type = c.getColumnIndex(ARMOR_PICID);
+    	// In this method Dato.Data_Type carries the armor's picture id.
+    	int i_picid = c.getColumnIndex(ARMOR_PICID);
         int tmp_p=0;
     	c.moveToFirst();
     	  while (c.isAfterLast() == false) {
-    		  tmp[tmp_p] = new Dato(c.getInt(i_id), c.getString(i_data), c.getInt(i_type)) ;
+    		  tmp[tmp_p] = new Dato(c.getInt(i_id), c.getString(i_data), c.getInt(i_picid)) ;
   	        	tmp_p++;
   	        	c.moveToNext();
     	    }    	
@@ -2539,8 +2538,7 @@ public class MH4USQL {
     	 int i_pa4 = c.getColumnIndex(ST_PA_4);
     	 int i_pa5 = c.getColumnIndex(ST_PA_5);
     	 
-    	 // ss holds the st_pa_* values. It is passed third, so it ends up in States.Para.
-    	 String ss[] = {c.getString(i_pa1), c.getString(i_pa2), c.getString(i_pa3),
+    	 String pa[] = {c.getString(i_pa1), c.getString(i_pa2), c.getString(i_pa3),
     			 		c.getString(i_pa4),c.getString(i_pa5)};
   	 
     	 int i_st1 = c.getColumnIndex(ST_ST_1);
@@ -2619,10 +2617,10 @@ public class MH4USQL {
     	 String trame[] = {c.getString(i_trame1), c.getString(i_trame2), c.getString(i_trame3),
     			 		   c.getString(i_trame4)};
     	 
-    	 // The order is positional. po, sl, ss, st, fa, mo and bl go to Poison, Sleep, Para, Stun,
-    	 // Fatigue, Mount and Blast. The four trap arrays follow as FlashBomb, ShockTrap, WebTrap,
+    	 // The order is positional. po, sl, pa, st, fa, mo and bl go to Poison, Sleep, Para, Stun,
+    	 // Fatigue, Mount and Blast. The five trap and bait arrays follow as FlashBomb, ShockTrap, WebTrap,
     	 // SonicBomb and Meat.
-    	 States tmp = new States(c.getInt(i_id), po, sl, ss,
+    	 States tmp = new States(c.getInt(i_id), po, sl, pa,
     			 			st, fa, mo, bl, trafl, trash, trawe, traso, trame);
     	
     	return tmp;

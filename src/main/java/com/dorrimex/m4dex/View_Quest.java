@@ -43,10 +43,10 @@ public class View_Quest extends Activity {
 	 * Static so the static adapter class can read them. These four lists stay parallel: index i in
 	 * each describes the same list row.
 	 */
-	static ArrayList<Bitmap> InfoMon1 = new ArrayList<Bitmap>();
-    static ArrayList<String> InfoMon2 = new ArrayList<String>();
-    static ArrayList<String> InfoMon3 = new ArrayList<String>();
-    static ArrayList<Integer> InfoMon4 = new ArrayList<Integer>();
+	static ArrayList<Bitmap> MonPics = new ArrayList<Bitmap>();
+    static ArrayList<String> MonNames = new ArrayList<String>();
+    static ArrayList<String> MonMarks = new ArrayList<String>();
+    static ArrayList<Integer> MonIds = new ArrayList<Integer>();
     
     /**
      * Static so the static item adapter can read them; each onCreate replaces both.
@@ -126,78 +126,78 @@ public class View_Quest extends Activity {
 		
 		// The lists are static and outlive earlier instances, so they are emptied before this
 		// quest's rows are added.
-		InfoMon1.clear();
-		InfoMon2.clear();
-		InfoMon3.clear();
-		InfoMon4.clear();
+		MonPics.clear();
+		MonNames.clear();
+		MonMarks.clear();
+		MonIds.clear();
 		
 		// Only ids from 27 to 137 inclusive get a row; any other value in a slot is skipped. Main
 		// monsters come first, then the three Dang slots.
 		if(SQuest.QuestMon1 >= 27 && SQuest.QuestMon1 <= 137){
 			AccesoSQL.Abrir();
-    		InfoMon1.add(AccesoSQL.LeerPic(SQuest.QuestMon1));
-    		InfoMon2.add(AccesoSQL.LeerDato(SQuest.QuestMon1, MainActivity.Pais));
+    		MonPics.add(AccesoSQL.LeerPic(SQuest.QuestMon1));
+    		MonNames.add(AccesoSQL.LeerDato(SQuest.QuestMon1, MainActivity.Pais));
     		AccesoSQL.Cerrar();
-    		InfoMon3.add("");
-    		InfoMon4.add(SQuest.QuestMon1);
+    		MonMarks.add("");
+    		MonIds.add(SQuest.QuestMon1);
 		}
 		if(SQuest.QuestMon2 >= 27 && SQuest.QuestMon2 <= 137){
 			AccesoSQL.Abrir();
-    		InfoMon1.add(AccesoSQL.LeerPic(SQuest.QuestMon2));
-    		InfoMon2.add(AccesoSQL.LeerDato(SQuest.QuestMon2, MainActivity.Pais));
+    		MonPics.add(AccesoSQL.LeerPic(SQuest.QuestMon2));
+    		MonNames.add(AccesoSQL.LeerDato(SQuest.QuestMon2, MainActivity.Pais));
     		AccesoSQL.Cerrar();
-    		InfoMon3.add("");
-    		InfoMon4.add(SQuest.QuestMon2);
+    		MonMarks.add("");
+    		MonIds.add(SQuest.QuestMon2);
 		}
 		if(SQuest.QuestMon3 >= 27 && SQuest.QuestMon3 <= 137){
 			AccesoSQL.Abrir();
-    		InfoMon1.add(AccesoSQL.LeerPic(SQuest.QuestMon3));
-    		InfoMon2.add(AccesoSQL.LeerDato(SQuest.QuestMon3, MainActivity.Pais));
+    		MonPics.add(AccesoSQL.LeerPic(SQuest.QuestMon3));
+    		MonNames.add(AccesoSQL.LeerDato(SQuest.QuestMon3, MainActivity.Pais));
     		AccesoSQL.Cerrar();
-    		InfoMon3.add("");
-    		InfoMon4.add(SQuest.QuestMon3);
+    		MonMarks.add("");
+    		MonIds.add(SQuest.QuestMon3);
 		}
 		if(SQuest.QuestMon4 >= 27 && SQuest.QuestMon4 <= 137){
 			AccesoSQL.Abrir();
-    		InfoMon1.add(AccesoSQL.LeerPic(SQuest.QuestMon4));
-    		InfoMon2.add(AccesoSQL.LeerDato(SQuest.QuestMon4, MainActivity.Pais));
+    		MonPics.add(AccesoSQL.LeerPic(SQuest.QuestMon4));
+    		MonNames.add(AccesoSQL.LeerDato(SQuest.QuestMon4, MainActivity.Pais));
     		AccesoSQL.Cerrar();
-    		InfoMon3.add("");
-    		InfoMon4.add(SQuest.QuestMon4);
+    		MonMarks.add("");
+    		MonIds.add(SQuest.QuestMon4);
 		}
 		if(SQuest.QuestMon5 >= 27 && SQuest.QuestMon5 <= 137){
 			AccesoSQL.Abrir();
-    		InfoMon1.add(AccesoSQL.LeerPic(SQuest.QuestMon5));
-    		InfoMon2.add(AccesoSQL.LeerDato(SQuest.QuestMon5, MainActivity.Pais));
+    		MonPics.add(AccesoSQL.LeerPic(SQuest.QuestMon5));
+    		MonNames.add(AccesoSQL.LeerDato(SQuest.QuestMon5, MainActivity.Pais));
     		AccesoSQL.Cerrar();
-    		InfoMon3.add("");
-    		InfoMon4.add(SQuest.QuestMon5);
+    		MonMarks.add("");
+    		MonIds.add(SQuest.QuestMon5);
 		}
 		if(SQuest.QuestDang1 >= 27 && SQuest.QuestDang1 <= 137){
 			AccesoSQL.Abrir();
-    		InfoMon1.add(AccesoSQL.LeerPic(SQuest.QuestDang1));
-    		InfoMon2.add(AccesoSQL.LeerDato(SQuest.QuestDang1, MainActivity.Pais));
+    		MonPics.add(AccesoSQL.LeerPic(SQuest.QuestDang1));
+    		MonNames.add(AccesoSQL.LeerDato(SQuest.QuestDang1, MainActivity.Pais));
     		AccesoSQL.Cerrar();
     		// The third column marks rows from the Dang slots; main monster rows get an empty
     		// string.
-    		InfoMon3.add("Dang.");
-    		InfoMon4.add(SQuest.QuestDang1);
+    		MonMarks.add("Dang.");
+    		MonIds.add(SQuest.QuestDang1);
 		}
 		if(SQuest.QuestDang2 >= 27 && SQuest.QuestDang2 <= 137){
 			AccesoSQL.Abrir();
-    		InfoMon1.add(AccesoSQL.LeerPic(SQuest.QuestDang2));
-    		InfoMon2.add(AccesoSQL.LeerDato(SQuest.QuestDang2, MainActivity.Pais));
+    		MonPics.add(AccesoSQL.LeerPic(SQuest.QuestDang2));
+    		MonNames.add(AccesoSQL.LeerDato(SQuest.QuestDang2, MainActivity.Pais));
     		AccesoSQL.Cerrar();
-    		InfoMon3.add("Dang.");
-    		InfoMon4.add(SQuest.QuestDang2);
+    		MonMarks.add("Dang.");
+    		MonIds.add(SQuest.QuestDang2);
 		}
 		if(SQuest.QuestDang3 >= 27 && SQuest.QuestDang3 <= 137){
 			AccesoSQL.Abrir();
-    		InfoMon1.add(AccesoSQL.LeerPic(SQuest.QuestDang3));
-    		InfoMon2.add(AccesoSQL.LeerDato(SQuest.QuestDang3, MainActivity.Pais));
+    		MonPics.add(AccesoSQL.LeerPic(SQuest.QuestDang3));
+    		MonNames.add(AccesoSQL.LeerDato(SQuest.QuestDang3, MainActivity.Pais));
     		AccesoSQL.Cerrar();
-    		InfoMon3.add("Dang.");
-    		InfoMon4.add(SQuest.QuestDang3);
+    		MonMarks.add("Dang.");
+    		MonIds.add(SQuest.QuestDang3);
 		}
 		
 		lstmons = (ListView)findViewById(R.id.lst_quest_mons);
@@ -210,9 +210,9 @@ public class View_Quest extends Activity {
 				
 				Intent tobig = new Intent("com.ZALTADEX.mh4u.BigMons");
 				Bundle datos = new Bundle();
-				// Row position indexes straight into InfoMon4, because rows are built in the same
+				// Row position indexes straight into MonIds, because rows are built in the same
 				// order as the lists.
-				datos.putInt("monid", InfoMon4.get(arg2));
+				datos.putInt("monid", MonIds.get(arg2));
 				tobig.putExtras(datos);
 				startActivity(tobig);
 				
@@ -226,7 +226,7 @@ public class View_Quest extends Activity {
 	}
 
 	/**
-	 * Row count and contents come from the static InfoMon lists filled in onCreate.
+	 * Row count and contents come from the static Mon lists filled in onCreate.
 	 */
 	private static class miAdapter extends BaseAdapter{
 		
@@ -240,7 +240,7 @@ public class View_Quest extends Activity {
 		
 		public int getCount() {
 			
-			return InfoMon1.size();
+			return MonPics.size();
 			
 		}
 
@@ -269,9 +269,9 @@ public class View_Quest extends Activity {
 			// Sets the image height to 75 pixels on every bind, including recycled rows.
 			img.getLayoutParams().height = 75;
 			
-			img.setImageBitmap(InfoMon1.get(position));
-			txt1.setText(InfoMon2.get(position));
-			txt2.setText(InfoMon3.get(position));
+			img.setImageBitmap(MonPics.get(position));
+			txt1.setText(MonNames.get(position));
+			txt2.setText(MonMarks.get(position));
 			
 			return convertView;
 			

@@ -118,10 +118,10 @@ public class View_TypeWeapon extends Activity {
 				convertView = mInflater.inflate(R.layout.view_item10, null);
 			}
 				
-			ImageView txt0 = (ImageView) convertView.findViewById(R.id.w1_txt0);
+			ImageView img_wico = (ImageView) convertView.findViewById(R.id.w1_txt0);
 			TextView txt1 = (TextView) convertView.findViewById(R.id.w1_txt1);
 			TextView txt2 = (TextView) convertView.findViewById(R.id.w1_txt2);
-			ImageView txt3 = (ImageView) convertView.findViewById(R.id.w1_txt3);
+			ImageView img_wele = (ImageView) convertView.findViewById(R.id.w1_txt3);
 			TextView txt3_sub1 = (TextView) convertView.findViewById(R.id.w1_txt4_sub1);
 			TextView txt3_sub2 = (TextView) convertView.findViewById(R.id.w1_txt4_sub2);
 			TextView txt4 = (TextView) convertView.findViewById(R.id.w1_txt4);
@@ -153,7 +153,7 @@ public class View_TypeWeapon extends Activity {
 			int picId = convertView.getResources().getIdentifier("w" + LstTypeWeapon[position].WeaponType + LstTypeWeapon[position].WeaponRare, 
 					"drawable", convertView.getContext().getPackageName());
 	        Bitmap bm = BitmapFactory.decodeResource(convertView.getResources(), picId);
-	        txt0.setImageBitmap(bm);
+	        img_wico.setImageBitmap(bm);
 	        txt1.setText(LstTypeWeapon[position].WeaponName);
 	        txt2.setText(LstTypeWeapon[position].WeaponAtk + "");
 	        
@@ -163,7 +163,7 @@ public class View_TypeWeapon extends Activity {
 			int picide = convertView.getResources().getIdentifier(LstTypeWeapon[position].WeaponElem.toLowerCase(), 
 					"drawable", convertView.getContext().getPackageName());
 	        Bitmap bme = BitmapFactory.decodeResource(convertView.getResources(), picide);
-	        txt3.setImageBitmap(bme);
+	        img_wele.setImageBitmap(bme);
 	        
 	        txt_extra.setText(LstTypeWeapon[position].WeaponExtra);
 	        

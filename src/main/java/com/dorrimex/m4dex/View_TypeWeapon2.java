@@ -122,7 +122,7 @@ public class View_TypeWeapon2 extends Activity {
 				convertView = mInflater.inflate(R.layout.view_item11, null);
 		    }
 
-			ImageView txt0 = (ImageView) convertView.findViewById(R.id.w2_pictype);
+			ImageView img_wico = (ImageView) convertView.findViewById(R.id.w2_pictype);
 			TextView txt1 = (TextView) convertView.findViewById(R.id.w2_weapname);
 			TextView txt2 = (TextView) convertView.findViewById(R.id.w2_subatk1);
 			TextView txt3_sub1 = (TextView) convertView.findViewById(R.id.w2_txt3_sub1);
@@ -164,7 +164,7 @@ public class View_TypeWeapon2 extends Activity {
 	        int picId = convertView.getResources().getIdentifier("w" + ListTypeWeapon[position].WeaponType + ListTypeWeapon[position].WeaponRare, 
 		        		"drawable", convertView.getContext().getPackageName());
 			Bitmap bm = BitmapFactory.decodeResource(convertView.getResources(), picId);
-		    txt0.setImageBitmap(bm);
+		    img_wico.setImageBitmap(bm);
 		    txt1.setText(ListTypeWeapon[position].WeaponName);
 		    txt2.setText(ListTypeWeapon[position].WeaponAtk + "");
 		    

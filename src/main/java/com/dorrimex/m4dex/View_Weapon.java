@@ -56,10 +56,10 @@ public class View_Weapon extends Activity {
 	View vc1, vc2, vc3, vc4, vc5, vc6, vc7, vcp1, vcp2, vcp3, vcp4, vcp5, vcp6, vcp7;
 	LinearLayout llnotas, llfilo, lst_ammoinfo, lst_ammoinfo2;
 	
-	static Tree[] test = null;
+	static Tree[] arbol = null;
 	String[] tree1, tmp_tree, tree2;
 	/**
-	 * Stack of tree arrays shared by every open instance. A tree row click pushes the current test
+	 * Stack of tree arrays shared by every open instance. A tree row click pushes the current arbol
 	 * before leaving, and onResume pops it back. Pushes and pops must stay paired, or a returning
 	 * screen reads a tree that is not its own.
 	 */
@@ -532,7 +532,7 @@ public class View_Weapon extends Activity {
 	    		case 1:
 	    			tree1 = tmp_tree[0].split(">");
 	    			
-	    			test = new Tree[tree1.length];
+	    			arbol = new Tree[tree1.length];
 	    			
 	    			for (int i = 0; i < tree1.length;i++) {
 	    		    	AccesoSQL.Abrir();
@@ -547,7 +547,7 @@ public class View_Weapon extends Activity {
 	    		    		tmp_tipo = 1;
 	    		    	}
 
-	    		    	test[i] = new Tree(tmpnameweapon, Integer.parseInt(tree1[i]), tmp_tipo, tmpfinalweapon);
+	    		    	arbol[i] = new Tree(tmpnameweapon, Integer.parseInt(tree1[i]), tmp_tipo, tmpfinalweapon);
 	    			}	    		
 	    			break;
 	    		default:
@@ -555,7 +555,7 @@ public class View_Weapon extends Activity {
 	    			
 	    			// One slot per chain id plus one per branch. For "10>11>12,20,21", tree1 is
 	    			// 10, 11, 12 and there are two branches, so 3 + 2 = 5 slots.
-	    			test = new Tree[tree1.length + (tmp_tree.length-1) ];
+	    			arbol = new Tree[tree1.length + (tmp_tree.length-1) ];
 	    			
 	    			// Ends as tree1.length - 1, so branch r lands at r + final_i. In the example
 	    			// the chain fills slots 0 to 2, and branches 20 and 21 fill slots 3 and 4.
@@ -574,7 +574,7 @@ public class View_Weapon extends Activity {
 	    		    		tmp_tipo = 1;
 	    		    	}
 
-	    		    	test[i] = new Tree(tmpnameweapon, Integer.parseInt(tree1[i]), tmp_tipo, tmpfinalweapon);
+	    		    	arbol[i] = new Tree(tmpnameweapon, Integer.parseInt(tree1[i]), tmp_tipo, tmpfinalweapon);
 	    			}
 	    			
 	    			for (int r = 1; r < tmp_tree.length;r++) {
@@ -585,13 +585,13 @@ public class View_Weapon extends Activity {
 	    		    	
 	    		    	// Branches always get type 1, so their rows never show the next-weapon
 	    		    	// icon.
-	    		    	test[r+final_i] = new Tree(tmpnameweapon, Integer.parseInt(tmp_tree[r]), 1, tmpfinalweapon);
+	    		    	arbol[r+final_i] = new Tree(tmpnameweapon, Integer.parseInt(tmp_tree[r]), 1, tmpfinalweapon);
 	    			}
 	    			
 	    			break;
 	    	}
 	    	
-	    	arboles.add(test);
+	    	arboles.add(arbol);
 	    	arbolGuardado = true;
 	    	TreeAdapter adapter = new TreeAdapter(this);
 	    	lst_tree.setAdapter(adapter);
@@ -603,15 +603,15 @@ public class View_Weapon extends Activity {
 	    				long arg3) {
 	    			
 	    			// Saves this screen's tree before opening the next weapon, so onResume can
-	    			// restore test after that screen overwrites it.
-	    			arboles.add(test);
+	    			// restore arbol after that screen overwrites it.
+	    			arboles.add(arbol);
 	    			arbolGuardado = true;
 	    			
 	    			Intent tobig = new Intent("com.ZALTADEX.mh4u.DetailWeapon");
 	    			Bundle datos = new Bundle();
-	    			// arg2 indexes test directly, since the rows are in the same order as the
+	    			// arg2 indexes arbol directly, since the rows are in the same order as the
 	    			// array.
-	    			datos.putInt("weaponid", test[arg2].TreeIdWeapon);		
+	    			datos.putInt("weaponid", arbol[arg2].TreeIdWeapon);		
 	    			tobig.putExtras(datos);
 
 	    			startActivity(tobig);	    	    		
@@ -679,15 +679,15 @@ public class View_Weapon extends Activity {
 		protected void onResume() {
 			super.onResume();
 			
-			// Pops the tree saved last, so the static test points back at this screen's tree after
-			// another screen replaced it. TreeAdapter and the tree click handler both read test.
+			// Pops the tree saved last, so the static arbol points back at this screen's tree after
+			// another screen replaced it. TreeAdapter and the tree click handler both read arbol.
 			// Right after onCreate, this pops the entry pushed at the end of onCreate, which
 			// leaves the stack as it was before this screen opened. A later resume pops only the
 			// entry pushed by a tree row click; a return from an item or a screen turned back on
 			// pushed nothing and pops nothing.
 			if (arbolGuardado && arboles.size() > 0){
 					
-				test = arboles.get(arboles.size()-1);
+				arbol = arboles.get(arboles.size()-1);
 				arboles.remove(arboles.size()-1);
 				arbolGuardado = false;
 			}
@@ -792,7 +792,7 @@ public class View_Weapon extends Activity {
 		}
 		 
         /**
-         * Lists the static test array, reading it at draw time. test must hold this screen's tree
+         * Lists the static arbol array, reading it at draw time. arbol must hold this screen's tree
          * whenever the list redraws.
          */
         private static class TreeAdapter extends BaseAdapter {
@@ -804,7 +804,7 @@ public class View_Weapon extends Activity {
                 }
  
                 public int getCount() {
-                    return test.length;
+                    return arbol.length;
                 }
  
                 public Object getItem(int position) {
@@ -824,16 +824,16 @@ public class View_Weapon extends Activity {
                     TextView txt_tree = (TextView)convertView.findViewById(R.id.txt_tree);
                     ImageView ico_tree = (ImageView)convertView.findViewById(R.id.ico_tree);
                     
-                    txt_tree.setText(test[position].TreeNameWeapon);
+                    txt_tree.setText(arbol[position].TreeNameWeapon);
 
                     //Arreglar icono sgte. arma
                     	ico_tree.setVisibility(ImageView.VISIBLE);
                     	
-                    	if (test[position].TreeFinal == 1) {
+                    	if (arbol[position].TreeFinal == 1) {
                     		ico_tree.setVisibility(ImageView.GONE);
                     	}
                     	
-                    	if (test[position].TreeType == 1) {
+                    	if (arbol[position].TreeType == 1) {
                     		ico_tree.setVisibility(ImageView.GONE);
                     	}
                     

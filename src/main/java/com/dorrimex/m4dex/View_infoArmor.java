@@ -34,18 +34,19 @@ public class View_infoArmor extends Activity{
 	ImageView img1;
 	ListView lst_info_skill,lst_info_armoritems;
 	/**
-	 * Part2 holds skill names and Part3 holds their points, as parallel lists with the same index.
+	 * SkillNames holds skill names and SkillPtos holds their points, as parallel lists with the
+	 * same index.
 	 * They are static for the static adapter and refilled by each onCreate.
 	 */
-	static ArrayList<String> Part2 = new ArrayList<String>();
-	static ArrayList<Integer> Part3 = new ArrayList<Integer>();
+	static ArrayList<String> SkillNames = new ArrayList<String>();
+	static ArrayList<Integer> SkillPtos = new ArrayList<Integer>();
 	/**
-	 * PartItem1, PartItem2 and PartItem3 are parallel lists of icon, name and quantity for each
+	 * MatPics, MatNames and MatCants are parallel lists of icon, name and quantity for each
 	 * material.
 	 */
-	static ArrayList<Bitmap> PartItem1 = new ArrayList<Bitmap>();
-	static ArrayList<String> PartItem2 = new ArrayList<String>();
-	static ArrayList<Integer> PartItem3 = new ArrayList<Integer>();
+	static ArrayList<Bitmap> MatPics = new ArrayList<Bitmap>();
+	static ArrayList<String> MatNames = new ArrayList<String>();
+	static ArrayList<Integer> MatCants = new ArrayList<Integer>();
 	MH4USQL.Armor tmpArmor;
 	MH4USQL AccesoSQL = new MH4USQL(this);
 	TabHost.TabSpec spec;
@@ -169,34 +170,34 @@ public class View_infoArmor extends Activity{
 		
 		// The lists are static and outlive earlier instances, so they are cleared before
 		// refilling. Otherwise the previous armor's entries would remain.
-		Part2.clear();
-		Part3.clear();
+		SkillNames.clear();
+		SkillPtos.clear();
 		// Skills with zero points are left out. This means list positions follow only the kept
 		// skills: if only skill1 and skill3 have points, position 1 is skill3.
 		if(tmpArmor.skill1_pto!=0)
 		{
-			Part2.add(tmpArmor.skill1);
-			Part3.add(tmpArmor.skill1_pto);
+			SkillNames.add(tmpArmor.skill1);
+			SkillPtos.add(tmpArmor.skill1_pto);
 		}
 		if(tmpArmor.skill2_pto!=0)
 		{
-			Part2.add(tmpArmor.skill2);
-			Part3.add(tmpArmor.skill2_pto);
+			SkillNames.add(tmpArmor.skill2);
+			SkillPtos.add(tmpArmor.skill2_pto);
 		}
 		if(tmpArmor.skill3_pto!=0)
 		{
-			Part2.add(tmpArmor.skill3);
-			Part3.add(tmpArmor.skill3_pto);
+			SkillNames.add(tmpArmor.skill3);
+			SkillPtos.add(tmpArmor.skill3_pto);
 		}
 		if(tmpArmor.skill4_pto!=0)
 		{
-			Part2.add(tmpArmor.skill4);
-			Part3.add(tmpArmor.skill4_pto);
+			SkillNames.add(tmpArmor.skill4);
+			SkillPtos.add(tmpArmor.skill4_pto);
 		}
 		if(tmpArmor.skill5_pto!=0)
 		{
-			Part2.add(tmpArmor.skill5);
-			Part3.add(tmpArmor.skill5_pto);
+			SkillNames.add(tmpArmor.skill5);
+			SkillPtos.add(tmpArmor.skill5_pto);
 		}
 		
 		lst_info_skill=(ListView)findViewById(R.id.lst_info_skill);
@@ -206,42 +207,42 @@ public class View_infoArmor extends Activity{
 			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
 				Intent toSkillInfo = new Intent("com.ZALTADEX.mh4u.DetailSkill");
 				Bundle datos = new Bundle();
-				// The "skill_id" extra receives the skill name from Part2 at the clicked position.
-				datos.putString("skill_id", Part2.get(arg2));
+				// The "skill_id" extra receives the skill name at the clicked position.
+				datos.putString("skill_id", SkillNames.get(arg2));
 				toSkillInfo.putExtras(datos);
 				startActivity(toSkillInfo);
 			}
 		});
 		
-		PartItem1.clear();
-		PartItem2.clear();
-		PartItem3.clear();
+		MatPics.clear();
+		MatNames.clear();
+		MatCants.clear();
 		// One connection serves all the material icon reads and is closed after the last one.
 		AccesoSQL.Abrir();
 		// A material with id 0 is left out, the same way zero-point skills are.
 		if(tmpArmor.mat1_id!=0)
 		{
-			PartItem1.add(AccesoSQL.LeerPicProfundo(tmpArmor.mat1_id));
-			PartItem2.add(tmpArmor.mat1);
-			PartItem3.add(tmpArmor.mat1_cant);
+			MatPics.add(AccesoSQL.LeerPicProfundo(tmpArmor.mat1_id));
+			MatNames.add(tmpArmor.mat1);
+			MatCants.add(tmpArmor.mat1_cant);
 		}
 		if(tmpArmor.mat2_id!=0)
 		{
-			PartItem1.add(AccesoSQL.LeerPicProfundo(tmpArmor.mat2_id));
-			PartItem2.add(tmpArmor.mat2);
-			PartItem3.add(tmpArmor.mat2_cant);
+			MatPics.add(AccesoSQL.LeerPicProfundo(tmpArmor.mat2_id));
+			MatNames.add(tmpArmor.mat2);
+			MatCants.add(tmpArmor.mat2_cant);
 		}
 		if(tmpArmor.mat3_id!=0)
 		{
-			PartItem1.add(AccesoSQL.LeerPicProfundo(tmpArmor.mat3_id));
-			PartItem2.add(tmpArmor.mat3);
-			PartItem3.add(tmpArmor.mat3_cant);
+			MatPics.add(AccesoSQL.LeerPicProfundo(tmpArmor.mat3_id));
+			MatNames.add(tmpArmor.mat3);
+			MatCants.add(tmpArmor.mat3_cant);
 		}
 		if(tmpArmor.mat4_id!=0)
 		{
-			PartItem1.add(AccesoSQL.LeerPicProfundo(tmpArmor.mat4_id));
-			PartItem2.add(tmpArmor.mat4);
-			PartItem3.add(tmpArmor.mat4_cant);
+			MatPics.add(AccesoSQL.LeerPicProfundo(tmpArmor.mat4_id));
+			MatNames.add(tmpArmor.mat4);
+			MatCants.add(tmpArmor.mat4_cant);
 		}
 		AccesoSQL.Cerrar();
 		
@@ -281,8 +282,8 @@ public class View_infoArmor extends Activity{
 	}
 	
 	/**
-	 * Case 1 lists the skills from Part2 and Part3. Case 2 lists the materials from the PartItem
-	 * lists.
+	 * Case 1 lists the skills from SkillNames and SkillPtos. Case 2 lists the materials from the
+	 * Mat lists.
 	 */
 	private static class miAdapter extends BaseAdapter
 	{
@@ -299,8 +300,8 @@ public class View_infoArmor extends Activity{
 			int lstSize = 0;
 			switch(QueCaso)
 			{
-				case 1:lstSize = Part2.size();break;
-				case 2:lstSize = PartItem2.size();break;
+				case 1:lstSize = SkillNames.size();break;
+				case 2:lstSize = MatNames.size();break;
 			}
 			return lstSize;
 		}
@@ -327,14 +328,14 @@ public class View_infoArmor extends Activity{
 			{
 				// Skill rows set no image, so the icon keeps whatever the layout gives it.
 				case 1:
-					txt.setText(Part2.get(position));
+					txt.setText(SkillNames.get(position));
 					// String.valueOf is used so setText receives text and not a resource id.
-					txt2.setText(String.valueOf(Part3.get(position)));
+					txt2.setText(String.valueOf(SkillPtos.get(position)));
 					break;
 				case 2:
-					img.setImageBitmap(PartItem1.get(position));
-					txt.setText(PartItem2.get(position));
-					txt2.setText(String.valueOf(PartItem3.get(position)));
+					img.setImageBitmap(MatPics.get(position));
+					txt.setText(MatNames.get(position));
+					txt2.setText(String.valueOf(MatCants.get(position)));
 					break;
 			}
 			

@@ -140,7 +140,7 @@ public class View_whereitem extends Activity{
 	
     private class miAdapter extends BaseAdapter{
     	 private LayoutInflater mInflater;
-    	 int TypeMapa = 0;
+    	 int TipoLista = 0;
     	 
     	 /**
     	  * TypeSeek picks the data set: 1 for monsters, 2 for quests, 3 for maps. Any other value
@@ -149,13 +149,13 @@ public class View_whereitem extends Activity{
     	 public miAdapter(Context context,int TypeSeek){
              mInflater = LayoutInflater.from(context);
              
-             TypeMapa=TypeSeek;
+             TipoLista=TypeSeek;
     	 }
     	 @Override
          public int getCount() {
     		 int TamanoLista = 0;
     		
-             switch(TypeMapa){
+             switch(TipoLista){
              case 1:
             	 TamanoLista = ItemBuscado.length;
             	 break;                	 
@@ -192,7 +192,7 @@ public class View_whereitem extends Activity{
         	 // the name text.
         	 MH4USQL miniSQL = new MH4USQL(parent.getContext()); 
         	 
-        	 switch(TypeMapa){
+        	 switch(TipoLista){
         	 case 1:
         		 if (convertView == null) {
         			    convertView = mInflater.inflate(R.layout.view_item4, null);
