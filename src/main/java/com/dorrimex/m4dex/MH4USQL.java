@@ -26,23 +26,23 @@ public class MH4USQL {
 	 * Passed to BDHelper. Raising it triggers onUpgrade, which changes no table.
 	 */
 	private static final int VERSION_BD = 1;
-	private static final String N_TABLA  = "Datos";
-	private static final String N_TABLA1 = "Imagenes";
-	private static final String N_TABLA2 = "Armor";
-	private static final String N_TABLA3 = "ItemsMon";
-	private static final String N_TABLA4 = "DamageMon";
-	private static final String N_TABLA5 = "AllItems";
-	private static final String N_TABLA6 = "Maps";
-	private static final String N_TABLA7 = "Combi";
-	private static final String N_TABLA8 = "LstChanges";
-	private static final String N_TABLA9 = "LstQuest";
-	private static final String N_TABLA10 = "QuestItem";
-	private static final String N_TABLA11 = "Weap1";
-	private static final String N_TABLA12 = "States";
-	private static final String N_TABLA13 = "Weap1Extra";
-	private static final String N_TABLA14 = "Premios";
-	private static final String N_TABLA15 = "AllSkills";
-	private static final String N_TABLA16 = "Multi5";
+	private static final String N_TABLA_DATOS = "Datos";
+	private static final String N_TABLA_IMAGENES = "Imagenes";
+	private static final String N_TABLA_ARMOR = "Armor";
+	private static final String N_TABLA_ITEMSMON = "ItemsMon";
+	private static final String N_TABLA_DAMAGEMON = "DamageMon";
+	private static final String N_TABLA_ALLITEMS = "AllItems";
+	private static final String N_TABLA_MAPS = "Maps";
+	private static final String N_TABLA_COMBI = "Combi";
+	private static final String N_TABLA_LSTCHANGES = "LstChanges";
+	private static final String N_TABLA_LSTQUEST = "LstQuest";
+	private static final String N_TABLA_QUESTITEM = "QuestItem";
+	private static final String N_TABLA_WEAP1 = "Weap1";
+	private static final String N_TABLA_STATES = "States";
+	private static final String N_TABLA_WEAP1EXTRA = "Weap1Extra";
+	private static final String N_TABLA_PREMIOS = "Premios";
+	private static final String N_TABLA_ALLSKILLS = "AllSkills";
+	private static final String N_TABLA_MULTI5 = "Multi5";
 	
 	private SQLiteDatabase nBD;
 	private BDHelper nHelper;
@@ -597,7 +597,7 @@ public class MH4USQL {
 		ContentValues cv = new ContentValues();
 		
 		cv.put("armor_can_mat1", 5);
-		return nBD.insert(N_TABLA2, null, cv);	
+		return nBD.insert(N_TABLA_ARMOR, null, cv);	
 	}
 	
 	/**
@@ -614,7 +614,7 @@ public class MH4USQL {
 	public String ReadCodePais(){
 		// The row with data_id 0 in Datos stores the last language code in data_en instead of a
 		// translation. That row must exist, or reading the first row throws.
-		c = nBD.rawQuery("Select " + DATA_EN + " from " + N_TABLA + 
+		c = nBD.rawQuery("Select " + DATA_EN + " from " + N_TABLA_DATOS + 
         		" where " + DATA_ID + " = 0", null);
     	
     	if (c != null) c.moveToFirst();
@@ -631,7 +631,7 @@ public class MH4USQL {
 	public void SetCodePais(String NewCode){
 		// Writes the same row that ReadCodePais reads. String.valueOf turns a null code into the
 		// text "null", and with no row 0 the update changes nothing.
-		nBD.execSQL("UPDATE " + N_TABLA + " SET data_en=? WHERE data_id=0", new Object[]{String.valueOf(NewCode)}); 
+		nBD.execSQL("UPDATE " + N_TABLA_DATOS + " SET data_en=? WHERE data_id=0", new Object[]{String.valueOf(NewCode)}); 
 	}
 	
 	
@@ -645,7 +645,7 @@ public class MH4USQL {
 	public Armor ReadArmor(int Armor_id, String CodePais) {
     	// Only the first matching row is read. Armor_id must exist, because with no row the cursor
     	// has no current position and the reads below throw.
-    	c = nBD.rawQuery("Select * from " + N_TABLA2 + 
+    	c = nBD.rawQuery("Select * from " + N_TABLA_ARMOR + 
         		" where " + ARMOR_ID + " = " + Armor_id, null);
     	
     	if (c != null) c.moveToFirst();
@@ -775,19 +775,19 @@ public class MH4USQL {
 		// empty filter matches every row with a non-null name, and SQLite's default LIKE ignores
 		// case for ASCII letters.
 		if (CodePais.equals("es"))
-			c = nBD.rawQuery( "Select * from " + N_TABLA5 + " where " + ITEM_NAME_ES
+			c = nBD.rawQuery( "Select * from " + N_TABLA_ALLITEMS + " where " + ITEM_NAME_ES
 	                + " like ?"  , new String[]{"%" + Filtro + "%"});
 		else if (CodePais.equals("de"))
-			c = nBD.rawQuery( "Select * from " + N_TABLA5 + " where " + ITEM_NAME_AL
+			c = nBD.rawQuery( "Select * from " + N_TABLA_ALLITEMS + " where " + ITEM_NAME_AL
 	                + " like ?"  , new String[]{"%" + Filtro + "%"});
 		else if (CodePais.equals("fr"))
-			c = nBD.rawQuery( "Select * from " + N_TABLA5 + " where " + ITEM_NAME_FR
+			c = nBD.rawQuery( "Select * from " + N_TABLA_ALLITEMS + " where " + ITEM_NAME_FR
 	                + " like ?"  , new String[]{"%" + Filtro + "%"});
 		else if (CodePais.equals("it"))
-			c = nBD.rawQuery( "Select * from " + N_TABLA5 + " where " + ITEM_NAME_IT
+			c = nBD.rawQuery( "Select * from " + N_TABLA_ALLITEMS + " where " + ITEM_NAME_IT
 	                + " like ?"  , new String[]{"%" + Filtro + "%"});
 		else
-			c = nBD.rawQuery( "Select * from " + N_TABLA5 + " where " + ITEM_NAME_EN
+			c = nBD.rawQuery( "Select * from " + N_TABLA_ALLITEMS + " where " + ITEM_NAME_EN
 	                + " like ?"  , new String[]{"%" + Filtro + "%"});
     	
     	if (c != null) c.moveToFirst();
@@ -838,7 +838,7 @@ public class MH4USQL {
 
     	// Both filters are ints, so the concatenation produces plain numeric literals. Only armors
     	// matching both the piece type and the hunter class are returned.
-    	c = nBD.rawQuery("Select * from " + N_TABLA2 +
+    	c = nBD.rawQuery("Select * from " + N_TABLA_ARMOR +
         		" where " + ARMOR_TYPE + " = " + TypeArmor + " and " + ARMOR_HUNTER + " = " + TypeHunter, null);
     	
     	if (c != null) c.moveToFirst();
@@ -880,7 +880,7 @@ public class MH4USQL {
     public Dato[] GetDatas( String CodePais, int CodeType){
     	// Datos holds several kinds of entry, told apart by data_type. CodeType selects one kind,
     	// and Data_Type in each result repeats it.
-    	c = nBD.rawQuery("Select * from " + N_TABLA + 
+    	c = nBD.rawQuery("Select * from " + N_TABLA_DATOS + 
         		" where " + DATA_TYPE + " = " + CodeType, null);
     	
     	if (c != null) c.moveToFirst();
@@ -921,7 +921,7 @@ public class MH4USQL {
     public DamageInfo[] LstDamage( String CodePais, int CodeMon){
     	// One row per body zone of the monster. Every hit value is read with getString, so numbers
     	// pass through as text, and an empty cell reads as null.
-    	c = nBD.rawQuery("Select * from " + N_TABLA4 + 
+    	c = nBD.rawQuery("Select * from " + N_TABLA_DAMAGEMON + 
         		" where " + ZONE_MON_ID + " = " + CodeMon, null);
     	
     	if (c != null) c.moveToFirst();
@@ -973,7 +973,7 @@ public class MH4USQL {
     public ItemMap[] ItemFromMap( int Mapa, int MapRank, String CodePais){
     	// DISTINCT * drops only rows that are identical in every column. Rows that differ in any
     	// language column, the item id or the zone stay separate.
-    	c = nBD.rawQuery("Select " + " distinct * from " + N_TABLA6 + 
+    	c = nBD.rawQuery("Select " + " distinct * from " + N_TABLA_MAPS + 
         		" where " + MAP_ID + " = " + Mapa + " and " + MAP_RANK + " = " + MapRank, null);
     	
     	if (c != null) c.moveToFirst();
@@ -1068,7 +1068,7 @@ public class MH4USQL {
      */
     
     public ItemMap[] WhereItemMap( int SeekItem, String CodePais){
-    	c = nBD.rawQuery("Select" + " * from " + N_TABLA6 + 
+    	c = nBD.rawQuery("Select" + " * from " + N_TABLA_MAPS + 
         		" where " + MAP_ITEM_ID + " = " + SeekItem, null);
     	
     	if (c != null) c.moveToFirst();
@@ -1177,27 +1177,27 @@ public class MH4USQL {
 			// DISTINCT with ORDER BY lists each skill type once, sorted by its localized name, so
 			// the order changes with the language. Rows with a null type produce one null entry,
 			// which SQLite sorts first.
-			c = nBD.rawQuery("Select DISTINCT " + SKILL_TYPE_ES + " from " + N_TABLA15 + " order by " + SKILL_TYPE_ES
+			c = nBD.rawQuery("Select DISTINCT " + SKILL_TYPE_ES + " from " + N_TABLA_ALLSKILLS + " order by " + SKILL_TYPE_ES
                            
 					, null);
     		i_skill = c.getColumnIndex(SKILL_TYPE_ES);
 		}else if (CodePais.equals("de")){
-			c = nBD.rawQuery("Select DISTINCT " + SKILL_TYPE_AL + " from " + N_TABLA15 + " order by " + SKILL_TYPE_AL
+			c = nBD.rawQuery("Select DISTINCT " + SKILL_TYPE_AL + " from " + N_TABLA_ALLSKILLS + " order by " + SKILL_TYPE_AL
 	                            
 					, null);
 			i_skill = c.getColumnIndex(SKILL_TYPE_AL);
 		}else if (CodePais.equals("fr")){
-			c = nBD.rawQuery("Select DISTINCT " + SKILL_TYPE_FR + " from " + N_TABLA15 + " order by " + SKILL_TYPE_FR
+			c = nBD.rawQuery("Select DISTINCT " + SKILL_TYPE_FR + " from " + N_TABLA_ALLSKILLS + " order by " + SKILL_TYPE_FR
 		                      
 					, null);
 			i_skill = c.getColumnIndex(SKILL_TYPE_FR);
 		}else if (CodePais.equals("it")){
-			c = nBD.rawQuery("Select DISTINCT " + SKILL_TYPE_IT + " from " + N_TABLA15 + " order by " + SKILL_TYPE_IT
+			c = nBD.rawQuery("Select DISTINCT " + SKILL_TYPE_IT + " from " + N_TABLA_ALLSKILLS + " order by " + SKILL_TYPE_IT
                    
 					, null);
 			i_skill = c.getColumnIndex(SKILL_TYPE_IT);
 		}else{
-			c = nBD.rawQuery("Select DISTINCT " + SKILL_TYPE_EN + " from " + N_TABLA15 + " order by " + SKILL_TYPE_EN
+			c = nBD.rawQuery("Select DISTINCT " + SKILL_TYPE_EN + " from " + N_TABLA_ALLSKILLS + " order by " + SKILL_TYPE_EN
                    
 					, null);
 			i_skill = c.getColumnIndex(SKILL_TYPE_EN);
@@ -1233,27 +1233,27 @@ public class MH4USQL {
     			// The type is matched exactly against the localized column, so SkillType should
     			// come from GetLstSkill called with the same CodePais. Rows come back with the
     			// highest skill_pto first.
-    			c = nBD.rawQuery("Select * from " + N_TABLA15 + " where " + SKILL_TYPE_ES + " = ? order by " + SKILL_PTO + " DESC"
+    			c = nBD.rawQuery("Select * from " + N_TABLA_ALLSKILLS + " where " + SKILL_TYPE_ES + " = ? order by " + SKILL_PTO + " DESC"
                     + ""  , new String[]{String.valueOf(SkillType)});
         		i_name = c.getColumnIndex(SKILL_NAME_ES);
         		i_desc = c.getColumnIndex(SKILL_DES_ES);        		
     		}else if (CodePais.equals("de")){
-    			c = nBD.rawQuery("Select * from " + N_TABLA15 + " where " + SKILL_TYPE_AL + " = ? order by " + SKILL_PTO + " DESC"
+    			c = nBD.rawQuery("Select * from " + N_TABLA_ALLSKILLS + " where " + SKILL_TYPE_AL + " = ? order by " + SKILL_PTO + " DESC"
 	                    + ""  , new String[]{String.valueOf(SkillType)});
     			i_name = c.getColumnIndex(SKILL_NAME_AL);
     			i_desc = c.getColumnIndex(SKILL_DES_AL);  
     		}else if (CodePais.equals("fr")){
-    			c = nBD.rawQuery("Select * from " + N_TABLA15 + " where " + SKILL_TYPE_FR + " = ? order by " + SKILL_PTO + " DESC"
+    			c = nBD.rawQuery("Select * from " + N_TABLA_ALLSKILLS + " where " + SKILL_TYPE_FR + " = ? order by " + SKILL_PTO + " DESC"
 	                    + ""  , new String[]{String.valueOf(SkillType)});
     			i_name = c.getColumnIndex(SKILL_NAME_FR);
     			i_desc = c.getColumnIndex(SKILL_DES_FR);  
     		}else if (CodePais.equals("it")){
-    			c = nBD.rawQuery("Select * from " + N_TABLA15 + " where " + SKILL_TYPE_IT + " = ? order by " + SKILL_PTO + " DESC"
+    			c = nBD.rawQuery("Select * from " + N_TABLA_ALLSKILLS + " where " + SKILL_TYPE_IT + " = ? order by " + SKILL_PTO + " DESC"
                         + ""  , new String[]{String.valueOf(SkillType)});
         		i_name = c.getColumnIndex(SKILL_NAME_IT);
         		i_desc = c.getColumnIndex(SKILL_DES_IT);  
     		}else{
-    			c = nBD.rawQuery("Select * from " + N_TABLA15 + " where " + SKILL_TYPE_EN + " = ? order by " + SKILL_PTO + " DESC"
+    			c = nBD.rawQuery("Select * from " + N_TABLA_ALLSKILLS + " where " + SKILL_TYPE_EN + " = ? order by " + SKILL_PTO + " DESC"
                    
     					, new String[]{String.valueOf(SkillType)});
         		i_name = c.getColumnIndex(SKILL_NAME_EN);
@@ -1288,7 +1288,7 @@ public class MH4USQL {
     	
     	// Rows are ordered by drop chance, highest first, so the most likely reward leads the
     	// list.
-    	c = nBD.rawQuery("Select * from " + N_TABLA10 + " where " + QUESTITEM_ITEM_ID + " = " + ItemID + " order by " + QUESTITEM_ITEM_PROB + " DESC"
+    	c = nBD.rawQuery("Select * from " + N_TABLA_QUESTITEM + " where " + QUESTITEM_ITEM_ID + " = " + ItemID + " order by " + QUESTITEM_ITEM_PROB + " DESC"
                   
     			, null);
 
@@ -1379,7 +1379,7 @@ public class MH4USQL {
     	
     	// This uses a local cursor, for the same reason as QuestLevel, and closes it once the
     	// title is copied out. QuestID must match a row in LstQuest.
-    	Cursor d = nBD.rawQuery("Select * from " + N_TABLA9 + " where " + QUEST_ID + "= " + QuestID, null);
+    	Cursor d = nBD.rawQuery("Select * from " + N_TABLA_LSTQUEST + " where " + QUEST_ID + "= " + QuestID, null);
     	if (d != null) d.moveToFirst();
     	int i_name;
     	
@@ -1405,7 +1405,7 @@ public class MH4USQL {
     public String QuestLevel(int QuestID, String CodePais){
     	// This uses a local cursor so that it can run inside the WhereItemQuest loop without
     	// disturbing c. The quest id must exist, or reading the first row throws.
-    	Cursor d = nBD.rawQuery("Select * from " + N_TABLA9 + " where " + QUEST_ID + "= " + QuestID, null);
+    	Cursor d = nBD.rawQuery("Select * from " + N_TABLA_LSTQUEST + " where " + QUEST_ID + "= " + QuestID, null);
     	if (d != null) d.moveToFirst();
     	
     	int i_type = d.getColumnIndex(QUEST_TYPE);
@@ -1466,19 +1466,19 @@ public class MH4USQL {
  		// data_type 2 is fixed here, so only Datos entries of that kind are searched. NameMon
  		// matches anywhere in the localized name, with the same wildcard rules as FiltrarItem.
  		if (CodePais.equals("es"))
- 			c = nBD.rawQuery("Select * from " + N_TABLA + " where " + DATA_ES
+ 			c = nBD.rawQuery("Select * from " + N_TABLA_DATOS + " where " + DATA_ES
  	                + " like ? and " + DATA_TYPE + " = 2"  , new String[]{"%" + NameMon + "%"});
  		else if (CodePais.equals("de"))
- 			c = nBD.rawQuery("Select * from " + N_TABLA + " where " + DATA_AL
+ 			c = nBD.rawQuery("Select * from " + N_TABLA_DATOS + " where " + DATA_AL
  	                + " like ? and " + DATA_TYPE + " = 2"  , new String[]{"%" + NameMon + "%"});
  		else if (CodePais.equals("fr"))
- 			c = nBD.rawQuery("Select * from " + N_TABLA + " where " + DATA_FR
+ 			c = nBD.rawQuery("Select * from " + N_TABLA_DATOS + " where " + DATA_FR
  	                + " like ? and " + DATA_TYPE + " = 2"  , new String[]{"%" + NameMon + "%"});
  		else if (CodePais.equals("it"))
- 			c = nBD.rawQuery("Select * from " + N_TABLA + " where " + DATA_IT
+ 			c = nBD.rawQuery("Select * from " + N_TABLA_DATOS + " where " + DATA_IT
  	                + " like ? and " + DATA_TYPE + " = 2"  , new String[]{"%" + NameMon + "%"});
  		else
- 			c = nBD.rawQuery("Select * from " + N_TABLA + " where " + DATA_EN
+ 			c = nBD.rawQuery("Select * from " + N_TABLA_DATOS + " where " + DATA_EN
  	                + " like ? and " + DATA_TYPE + " = 2"  , new String[]{"%" + NameMon + "%"});
      	
  		if (c != null) c.moveToFirst();
@@ -1523,7 +1523,7 @@ public class MH4USQL {
     public ItemMon[] WhereItemMon( int SeekItem, String CodePais){
     	// ITEM_ID and ITEM_MON_IDID are the same string, "item_id". Filtering ItemsMon by ITEM_ID
     	// therefore hits the same column that is later read through ITEM_MON_IDID.
-    	c = nBD.rawQuery("Select * from " + N_TABLA3 + 
+    	c = nBD.rawQuery("Select * from " + N_TABLA_ITEMSMON + 
         		" where " + ITEM_ID + " = " + SeekItem, null);
     	
     	if (c != null) c.moveToFirst();
@@ -1595,7 +1595,7 @@ public class MH4USQL {
      */
     public ItemQuest[] GetItemQuest( int QuestID, String CodePais){
     	// Sorting by quest_type groups the rows by reward list, 1, then 2, then 3.
-    	c = nBD.rawQuery("Select * from " + N_TABLA10 + 
+    	c = nBD.rawQuery("Select * from " + N_TABLA_QUESTITEM + 
         		" where " + QUESTITEM_ID + " = " + QuestID +
         		" order by " + QUESTITEM_TYPE, null);
     	
@@ -1644,7 +1644,7 @@ public class MH4USQL {
     public ItemChange[] ReadChanges( String CodePais){
     	// Reads the whole LstChanges table with no filter. Each row pairs two items, each with its
     	// localized name and id.
-    	c = nBD.rawQuery("Select * from " + N_TABLA8, null);
+    	c = nBD.rawQuery("Select * from " + N_TABLA_LSTCHANGES, null);
     	
     	if (c != null) c.moveToFirst();
     	ItemChange[] tmp = new ItemChange[c.getCount()];
@@ -1701,7 +1701,7 @@ public class MH4USQL {
     public AwardInfo[] LeerPremios( String CodePais){
     	// Reads the whole Premios table. award_chk and award_pic are read as ints into AwardCheck
     	// and AwardPic.
-    	c = nBD.rawQuery("Select * from " + N_TABLA14, null);
+    	c = nBD.rawQuery("Select * from " + N_TABLA_PREMIOS, null);
     	
     	if (c != null) c.moveToFirst();
     	AwardInfo[] tmp = new AwardInfo[c.getCount()];
@@ -1758,7 +1758,7 @@ public class MH4USQL {
      * comb_prob is an int.
      */
     public Combination[] ReadCombination (String CodePais){
-    	c = nBD.rawQuery("Select * from " + N_TABLA7, null);
+    	c = nBD.rawQuery("Select * from " + N_TABLA_COMBI, null);
     	
     	if (c != null) c.moveToFirst();
     	Combination[] tmp = new Combination[c.getCount()];
@@ -1840,7 +1840,7 @@ public class MH4USQL {
     	// MonId is concatenated as a number, while MonRank is bound as a parameter and compared as
     	// text. It must match the stored item_mon_rank text exactly. A null MonRank becomes the
     	// text "null" through String.valueOf and matches nothing.
-    	c = nBD.rawQuery("Select * from " + N_TABLA3 +
+    	c = nBD.rawQuery("Select * from " + N_TABLA_ITEMSMON +
         		" where " + ITEM_MON_MON + " = " + MonId + " and " + ITEM_MON_RANK + " = ?", new String[]{String.valueOf(MonRank)});
     	
     	if (c != null) c.moveToFirst();
@@ -1912,7 +1912,7 @@ public class MH4USQL {
     public WeaponFull LeerWeaponFull( int IdWeapon, String CodePais){
     	// Only the first matching row is used. An IdWeapon with no row makes the first read throw,
     	// before any extra lookup happens.
-    	c = nBD.rawQuery("Select * from " + N_TABLA11 +
+    	c = nBD.rawQuery("Select * from " + N_TABLA_WEAP1 +
         		" where " + WEAP_ID + " = " + IdWeapon, null);
     	
     	if (c != null) c.moveToFirst();
@@ -2214,7 +2214,7 @@ public class MH4USQL {
         	// The extra row is keyed by the same number as the weapon, so extra_id must equal
         	// w_id. For a type that maps to kind 1, 3 or 4, a missing row leaves the cursor
         	// without a current row, and getString throws.
-        	c = nBD.rawQuery("Select " + EXTRA_DATA + " from " + N_TABLA13 +
+        	c = nBD.rawQuery("Select " + EXTRA_DATA + " from " + N_TABLA_WEAP1EXTRA +
             		" where " + EXTRA_ID + " = " + IdWeapon, null);
         	
         	if (c != null) c.moveToFirst();
@@ -2270,23 +2270,23 @@ public class MH4USQL {
     	// Selects only the localized name column. Only the first row is read, and a WeaponId with
     	// no row throws on getString.
     	if (CodePais.equals("es")){    		
-    		c = nBD.rawQuery("Select " + WEAP_NAME_ES + " from " + N_TABLA11 +
+    		c = nBD.rawQuery("Select " + WEAP_NAME_ES + " from " + N_TABLA_WEAP1 +
             		" where " + WEAP_ID + " = " + WeaponId, null);
     		i_name = c.getColumnIndex(WEAP_NAME_ES);
 		}else if (CodePais.equals("de")){
-			c = nBD.rawQuery("Select " + WEAP_NAME_AL + " from " + N_TABLA11 +
+			c = nBD.rawQuery("Select " + WEAP_NAME_AL + " from " + N_TABLA_WEAP1 +
             		" where " + WEAP_ID + " = " + WeaponId, null);
 			i_name = c.getColumnIndex(WEAP_NAME_AL);
 		}else if (CodePais.equals("fr")){
-			c = nBD.rawQuery("Select " + WEAP_NAME_FR + " from " + N_TABLA11 +
+			c = nBD.rawQuery("Select " + WEAP_NAME_FR + " from " + N_TABLA_WEAP1 +
             		" where " + WEAP_ID + " = " + WeaponId, null);
 			i_name = c.getColumnIndex(WEAP_NAME_FR);
 		}else if (CodePais.equals("it")){
-			c = nBD.rawQuery("Select " + WEAP_NAME_IT + " from " + N_TABLA11 +
+			c = nBD.rawQuery("Select " + WEAP_NAME_IT + " from " + N_TABLA_WEAP1 +
 		    		" where " + WEAP_ID + " = " + WeaponId, null);
 			i_name = c.getColumnIndex(WEAP_NAME_IT);
 		}else{
-			c = nBD.rawQuery("Select " + WEAP_NAME_EN + " from " + N_TABLA11 +
+			c = nBD.rawQuery("Select " + WEAP_NAME_EN + " from " + N_TABLA_WEAP1 +
 		    		" where " + WEAP_ID + " = " + WeaponId, null);
 			i_name = c.getColumnIndex(WEAP_NAME_EN);
 		}
@@ -2307,7 +2307,7 @@ public class MH4USQL {
     
     public int LeerWeaponFinal( int WeaponId){
     	
-    	// The literal names are the values of N_TABLA11 and WEAP_FINAL. Change them together if
+    	// The literal names are the values of N_TABLA_WEAP1 and WEAP_FINAL. Change them together if
     	// either constant changes.
     	c = nBD.rawQuery("Select w_final from Weap1 where w_id = " + WeaponId, null);
 		
@@ -2328,7 +2328,7 @@ public class MH4USQL {
      */
     public WeaponInfo[] LeerWeapons( int TypeWeapon, String CodePais){
     	// Returns every weapon of the type, in the order SQLite yields them with no ORDER BY.
-    	c = nBD.rawQuery("Select * from " + N_TABLA11 +
+    	c = nBD.rawQuery("Select * from " + N_TABLA_WEAP1 +
         		" where " + WEAP_TYPE + " = " + TypeWeapon, null);
     	
     	if (c != null) c.moveToFirst();
@@ -2428,7 +2428,7 @@ public class MH4USQL {
       	Extra tmp = new Extra();
     	// The query runs before TypeInfo is checked, so WeaponID must have a row in Weap1Extra
     	// even when the result will be empty. Without a row, getString throws.
-    	c = nBD.rawQuery("Select " + EXTRA_DATA + " from " + N_TABLA13 +
+    	c = nBD.rawQuery("Select " + EXTRA_DATA + " from " + N_TABLA_WEAP1EXTRA +
         		" where " + EXTRA_ID + " = " + WeaponID, null);
     	
     	if (c != null) c.moveToFirst();
@@ -2474,23 +2474,23 @@ public class MH4USQL {
         
     	
     	if (CodePais.equals("es")){
-			c = nBD.rawQuery("Select " + DATA_ES + " from " + N_TABLA + 
+			c = nBD.rawQuery("Select " + DATA_ES + " from " + N_TABLA_DATOS + 
             		" where " + DATA_ID + " = " + DatoId, null);
 			i_data = c.getColumnIndex(DATA_ES);
 		}else if (CodePais.equals("de")){
-			c = nBD.rawQuery("Select " + DATA_AL + " from " + N_TABLA +
+			c = nBD.rawQuery("Select " + DATA_AL + " from " + N_TABLA_DATOS +
             		" where " + DATA_ID + " = " + DatoId, null);
 			i_data = c.getColumnIndex(DATA_AL);
 		}else if (CodePais.equals("fr")){
-			c = nBD.rawQuery("Select " + DATA_FR + " from " + N_TABLA +
+			c = nBD.rawQuery("Select " + DATA_FR + " from " + N_TABLA_DATOS +
             		" where " + DATA_ID + " = " + DatoId, null);
 			i_data = c.getColumnIndex(DATA_FR);
 		}else if (CodePais.equals("it")){
-			c = nBD.rawQuery("Select " + DATA_IT + " from " + N_TABLA +
+			c = nBD.rawQuery("Select " + DATA_IT + " from " + N_TABLA_DATOS +
 		    		" where " + DATA_ID + " = " + DatoId, null);
 			i_data = c.getColumnIndex(DATA_IT);
 		}else{
-			c = nBD.rawQuery("Select " + DATA_EN + " from " + N_TABLA +
+			c = nBD.rawQuery("Select " + DATA_EN + " from " + N_TABLA_DATOS +
 		    		" where " + DATA_ID + " = " + DatoId, null);
 			i_data = c.getColumnIndex(DATA_EN);
 		}
@@ -2507,7 +2507,7 @@ public class MH4USQL {
     public States GetStates(int IdMon){
     	// One row per monster is expected, and only the first is read. Each status has five text
     	// values and each trap or item has four.
-    	c = nBD.rawQuery("Select * from " + N_TABLA12 +
+    	c = nBD.rawQuery("Select * from " + N_TABLA_STATES +
         		" where " + ST_MON_ID + " = " + IdMon, null);
     	
     	if (c != null) c.moveToFirst();
@@ -2637,7 +2637,7 @@ public class MH4USQL {
     public QuestInfo[] LeerQuest(int TypeQuest, String CodePais){
     	// Returns every quest of the given type in table order. quest_nv is read as the level, and
     	// quest_key as text.
-    	c = nBD.rawQuery("Select * from " + N_TABLA9 +
+    	c = nBD.rawQuery("Select * from " + N_TABLA_LSTQUEST +
         		" where " + QUEST_TYPE + " = " + TypeQuest, null);
     	
     	if (c != null) c.moveToFirst();
@@ -2684,7 +2684,7 @@ public class MH4USQL {
     	
     	// Only the first row is read. Time is an int, while fee, recommended values and HRP are
     	// read as text, so their format passes through unchanged.
-    	c = nBD.rawQuery("Select * from " + N_TABLA9 +
+    	c = nBD.rawQuery("Select * from " + N_TABLA_LSTQUEST +
         		" where " + QUEST_ID + " = " + QuestID, null);
     	
     	if (c != null) c.moveToFirst();   
@@ -2793,8 +2793,8 @@ public class MH4USQL {
     	// The parameter is an item_id from AllItems, not a pic_id. The subquery maps the item to
     	// its item_pic, and the outer query loads that image from Imagenes. With several matching
     	// images, only the first is decoded.
-    	Cursor d = nBD.rawQuery("select " + PIC_IMG + " from " + N_TABLA1 +
-        		" where " + PIC_ID + " in (Select " + ITEM_PIC + " from " + N_TABLA5 
+    	Cursor d = nBD.rawQuery("select " + PIC_IMG + " from " + N_TABLA_IMAGENES +
+        		" where " + PIC_ID + " in (Select " + ITEM_PIC + " from " + N_TABLA_ALLITEMS 
         		+ " where " + ITEM_ID + " = " + picid + ")", null);
     	
     	if (d != null) d.moveToFirst();
@@ -2819,7 +2819,7 @@ public class MH4USQL {
 		// This uses the local cursor d rather than the field c, because LeerPic is called inside
 		// loops in WhereItemMon and GetItemsMon that are walking c. picid is written into the
 		// selection as a quoted literal, for example pic_id='12'.
-		Cursor d = nBD.query(N_TABLA1,columnas,PIC_ID + "=\'"+ picid +"\'",    	
+		Cursor d = nBD.query(N_TABLA_IMAGENES,columnas,PIC_ID + "=\'"+ picid +"\'",    	
         			null, null, null, null);	
 		
 			int iFila = d.getColumnIndex(PIC_IMG);    	
