@@ -24,7 +24,7 @@ CREATE TABLE AllSkills (skill_pto INTEGER, skill_type_en TEXT, skill_type_es TEX
 INSERT INTO Datos VALUES (0, 'X', 'X', 'X', 'X', 'X', 0);
 INSERT INTO Datos VALUES (3, 'v3', 'v3', 'v3', 'v3', 'v3', -1);
 
--- Issue 3: items shared by every screen, monsters with damage, states and drops
+-- Items shared by every screen, monsters with damage, states and drops
 INSERT INTO AllItems VALUES (1, 'Iron Ore', 'Mineral de hierro', 'Eisenerz', 'Minerai de fer', 'Minerale di ferro', 501);
 INSERT INTO Imagenes VALUES (501, X'89504E470D0A1A0A0000000D4948445200000018000000180806000000E0773DF8000000254944415478DA63D0EB0EFF4F4BCC306AC1A805A3168C5A306AC1A805A3168C5A30342C0000330AA1FD45EC211B0000000049454E44AE426082');
 INSERT INTO AllItems VALUES (2, 'Blue Mushroom', 'Seta azul', 'Blaupilz', 'Champignon bleu', 'Fungo blu', 502);
@@ -83,7 +83,7 @@ INSERT INTO ItemsMon VALUES (19, 503, 'Ember Scale', 'Escama ascua', 'Glutschupp
 INSERT INTO ItemsMon VALUES (20, 505, 'Storm Hide', 'Piel tormenta', 'Sturmhaut', 'Cuir d''orage', 'Pelle di tempesta', 52, 1, 32, 'Carve', 'Tallar', 'Schnitzen', 'Découpe', 'Intaglio', 'G Rank', 5);
 INSERT INTO ItemsMon VALUES (21, 503, 'Ember Scale', 'Escama ascua', 'Glutschuppe', 'Écaille de braise', 'Scaglia di brace', 17, 1, 32, 'Shiny drop', 'Brillante', 'Glanzstück', 'Brillant', 'Luccicante', 'G Rank', 3);
 
--- Issue 4: caravan (type 1) and guild (type 2) quests with their rewards
+-- Caravan (type 1) and guild (type 2) quests with their rewards
 INSERT INTO LstQuest VALUES (1, 1, 1, 'Key', 30, 0, 0, 0, 0, 31, 0, 0, 50, '300z', 'HR 1+', '', '600z', '100z', 'Stones of the Grove', 'Piedras de la arboleda', 'Steine des Hains', 'Pierres du bosquet', 'Pietre del boschetto', 'Sunken Grove', 'Arboleda hundida', 'Versunkener Hain', 'Bosquet englouti', 'Boschetto sommerso', 'Slay a Crag Wyvern', 'Abatir un Wyvern de risco', 'Erlege einen Klippenwyvern', 'Abattre une Wyverne des falaises', 'Abbatti una Viverna delle rupi', 'Deliver 3 Iron Ore', 'Entregar 3 Mineral de hierro', 'Liefere 3 Eisenerz', 'Livrer 3 Minerai de fer', 'Consegna 3 Minerale di ferro');
 INSERT INTO LstQuest VALUES (2, 2, 1, '-', 31, 32, 140, 0, 0, 30, 26, 0, 40, '450z', 'HR 2+', '', '900z', '150z', 'Serpent in the Mire', 'Serpiente en el fango', 'Schlange im Sumpf', 'Serpent dans la vase', 'Serpente nel fango', 'Sunken Grove', 'Arboleda hundida', 'Versunkener Hain', 'Bosquet englouti', 'Boschetto sommerso', 'Hunt a Mire Serpent and an Ash Drake', 'Cazar una Serpiente del fango y un Draco de ceniza', 'Jage eine Sumpfschlange und einen Aschedrachen', 'Chasser un Serpent des marais et un Drake de cendre', 'Caccia un Serpente della palude e un Drago di cenere', 'Break the tail', 'Romper la cola', 'Brich den Schwanz', 'Briser la queue', 'Rompi la coda');
 INSERT INTO LstQuest VALUES (3, 1, 2, 'Key', 32, 0, 0, 0, 0, 31, 0, 0, 50, '600z', 'HR 3+', '', '1200z', '200z', 'Ash on the Ridge', 'Ceniza en la cresta', 'Asche auf dem Grat', 'Cendre sur la crête', 'Cenere sulla cresta', 'Ember Ridge', 'Cresta ascua', 'Glutgrat', 'Crête de braise', 'Cresta di brace', 'Slay an Ash Drake', 'Abatir un Draco de ceniza', 'Erlege einen Aschedrachen', 'Abattre un Drake de cendre', 'Abbatti un Drago di cenere', 'Wound the head', 'Herir la cabeza', 'Verletze den Kopf', 'Blesser la tête', 'Ferisci la testa');
@@ -102,7 +102,7 @@ INSERT INTO QuestItem VALUES (4, 1, 'Storm Hide', 'Piel tormenta', 'Sturmhaut', 
 INSERT INTO QuestItem VALUES (4, 1, 'Frost Fang', 'Colmillo gélido', 'Frostzahn', 'Croc de givre', 'Zanna di gelo', 2, 33, 4);
 INSERT INTO QuestItem VALUES (4, 3, 'Blue Mushroom', 'Seta azul', 'Blaupilz', 'Champignon bleu', 'Fungo blu', 2, 45, 2);
 
--- Issue 5: maps (Datos type 1) and the items gathered on them per rank
+-- Maps (Datos type 1) and the items gathered on them per rank
 INSERT INTO Datos VALUES (1, 'Sunken Grove', 'Arboleda hundida', 'Versunkener Hain', 'Bosquet englouti', 'Boschetto sommerso', 1);
 INSERT INTO Imagenes VALUES (11001, X'89504E470D0A1A0A0000000D4948445200000040000000400806000000AA6971DE000000654944415478DAEDD041110000040030E90493493F72387BACC022ABE7B310204080000102040810204080000102040810204080000102040810204080000102040810204080000102040810204080000102040810204080000102040810204080000102EE5B0FF2B24AF04CD0CD0000000049454E44AE426082');
 INSERT INTO Datos VALUES (2, 'Ember Ridge', 'Cresta ascua', 'Glutgrat', 'Crête de braise', 'Cresta di brace', 1);
@@ -133,7 +133,7 @@ INSERT INTO Maps VALUES (2, 3, 0, 'Gathering', 'Recolectar', 'Sammeln', 'Cueille
 INSERT INTO Maps VALUES (2, 3, 4, 'Mining', 'Minería', 'Abbau', 'Minage', 'Estrazione', 'Ember Scale', 'Escama ascua', 'Glutschuppe', 'Écaille de braise', 'Scaglia di brace', 3);
 INSERT INTO Maps VALUES (2, 3, 5, 'Bonepile', 'Huesos', 'Knochenhaufen', 'Ossements', 'Ossa', 'Old Bone', 'Hueso viejo', 'Alter Knochen', 'Vieil os', 'Osso vecchio', 7);
 
--- Issue 6: weapon types (Datos type 4, in w_type order), weapons and their extra data
+-- Weapon types (Datos type 4, in w_type order), weapons and their extra data
 INSERT INTO Datos VALUES (301, 'Greatblade', 'Gran hoja', 'Großklinge', 'Grande lame', 'Grande lama', 4);
 INSERT INTO Imagenes VALUES (301, X'89504E470D0A1A0A0000000D4948445200000018000000180806000000E0773DF80000006F4944415478DA6360200114344CF80FC20CB40030C3696209BAE154B50497E154B18490E1145942ACE1645942AAE1245942AEE1445942A9E1782DA196E1582DA1B6E12896D0CA70B82534B780E641449748A64B32A54B46A34B514197C28E2EC5355D2A1CBA549974A9F42969B60000CEB80AF66FFB5C780000000049454E44AE426082');
 INSERT INTO Datos VALUES (302, 'Longblade', 'Hoja larga', 'Langklinge', 'Lame longue', 'Lama lunga', 4);
@@ -184,7 +184,7 @@ INSERT INTO Weap1 VALUES (1402, 'Hunter Bow', 'Arco cazador', 'Jägerbogen', 'Ar
 INSERT INTO Weap1Extra VALUES (1401, '1;1;1;2;2;3;2;0;0,1;1;0;2;0;0;3;1;0;4;1;0;5;0;0;6;1;0;7;0;0;8;1;0');
 INSERT INTO Weap1Extra VALUES (1402, '3;1;2;2;2;3;3;4;3,1;1;0;2;1;0;3;0;0;4;0;0;5;1;0;6;0;0;7;1;0;8;0;0');
 
--- Issue 7: armor types (Datos type 3, Head..Legs in order), armor pieces and skills
+-- Armor types (Datos type 3, Head..Legs in order), armor pieces and skills
 INSERT INTO Datos VALUES (201, 'Head', 'Cabeza', 'Kopf', 'Tête', 'Testa', 3);
 INSERT INTO Imagenes VALUES (201, X'89504E470D0A1A0A0000000D4948445200000018000000180806000000E0773DF8000000254944415478DA63E87359FB9F969861D482510B462D18B560D482510B462D18B560685800009DFA9BCC6376FC3F0000000049454E44AE426082');
 INSERT INTO Datos VALUES (202, 'Chest', 'Pecho', 'Brust', 'Torse', 'Torso', 3);
@@ -217,7 +217,7 @@ INSERT INTO Imagenes VALUES (656, X'89504E470D0A1A0A0000000D49484452000000180000
 INSERT INTO Armor VALUES (1007, 657, 2, 'Bone Mail', 'Cota de hueso', 'Knochenpanzer', 'Cotte d''os', 'Cotta d''osso', 14, 0, 1, 0, 1, 1, 1, 1, 1, 2, 'Iron Skin', 'Piel de hierro', 'Eisenhaut', 'Peau de fer', 'Pelle di ferro', 1, 'Sharp Eye', 'Ojo agudo', 'Scharfblick', 'Œil vif', 'Occhio acuto', 0, NULL, NULL, NULL, NULL, NULL, 0, NULL, NULL, NULL, NULL, NULL, 0, NULL, NULL, NULL, NULL, NULL, 3, 7, 'Old Bone', 'Hueso viejo', 'Alter Knochen', 'Vieil os', 'Osso vecchio', 2, 1, 'Iron Ore', 'Mineral de hierro', 'Eisenerz', 'Minerai de fer', 'Minerale di ferro', 0, 0, NULL, NULL, NULL, NULL, NULL, 0, 0, NULL, NULL, NULL, NULL, NULL);
 INSERT INTO Imagenes VALUES (657, X'89504E470D0A1A0A0000000D4948445200000018000000180806000000E0773DF8000000254944415478DA63F8B224E13F2D31C3A805A3168C5A306AC1A805A3168C5A306AC1D0B00000E482AC1B88E3C4130000000049454E44AE426082');
 
--- Issue 8: combinations, exchanges (Wyporium) and awards
+-- Combinations, exchanges (Wyporium) and awards
 INSERT INTO Combi VALUES (10, 'Tonic', 'Tónico', 'Tonikum', 'Tonique', 'Tonico', 9, 'Potion Base', 'Base de poción', 'Trankbasis', 'Base de potion', 'Base di pozione', 2, 'Blue Mushroom', 'Seta azul', 'Blaupilz', 'Champignon bleu', 'Fungo blu', '1', 90);
 INSERT INTO Combi VALUES (9, 'Potion Base', 'Base de poción', 'Trankbasis', 'Base de potion', 'Base di pozione', 6, 'Honey Drop', 'Gota de miel', 'Honigtropfen', 'Goutte de miel', 'Goccia di miele', 2, 'Blue Mushroom', 'Seta azul', 'Blaupilz', 'Champignon bleu', 'Fungo blu', '1-2', 75);
 INSERT INTO Combi VALUES (4, 'Frost Fang', 'Colmillo gélido', 'Frostzahn', 'Croc de givre', 'Zanna di gelo', 7, 'Old Bone', 'Hueso viejo', 'Alter Knochen', 'Vieil os', 'Osso vecchio', 8, 'Glass Pebble', 'Guijarro de cristal', 'Glaskiesel', 'Caillou de verre', 'Ciottolo di vetro', '1-3', 40);
